@@ -1,0 +1,24 @@
+/*
+ * Ad-loaded event carrying one AdInfo2; two events match when their ads are equal.
+ */
+package ads.pigeon
+
+import com.google.crypto.tink.shaded.protobuf.g_2
+
+class AdLoaded(val ad: AdInfo2) : g_2(0) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is AdLoaded) return false
+
+        if (ad != other.ad) return false
+
+        return true
+    }
+
+    /**
+     * Hash depends on ad.key alone, so equal ads need equal keys.
+     */
+    override fun hashCode(): Int = ad.key.hashCode()
+
+    override fun toString(): String = "FusionAdsPlatformAdLoaded(ad=$ad)"
+}

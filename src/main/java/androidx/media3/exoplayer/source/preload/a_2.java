@@ -1,0 +1,15 @@
+/*
+ * Predicate that casts its argument to DefaultPreloadManager.Status and returns
+ * SourcePreloadControl.b for it.
+ */
+package androidx.media3.exoplayer.source.preload;
+
+import base.Predicate;
+
+public final class a_2
+    implements Predicate {
+    @Override
+    public boolean apply(Object obj) {
+        return DefaultPreloadManager.SourcePreloadControl.b((DefaultPreloadManager.Status)obj);
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Abstract per-network adapter: each subclass names its AdPlatform, initializes that network from
+ * an AdsProfile while being handed an SdkInitCallback, and builds banner, interstitial, rewarded
+ * and native ads from an AdConfig. Only banner and rewarded creation also need an Activity.
+ */
+package app.ads3
+
+import android.app.Activity
+import app.ads2.SdkInitCallback
+import ads.banner2.BannerAd
+import guru.ads.fusion.core.AdsProfile
+import guru.ads.fusion.engine.AdPlatform
+import ads.interstitial.InterstitialAd2
+import ads.rewarded.RewardedAd2
+import ads.nativead.NativeAd
+
+internal abstract class AdNetworkAdapter {
+    abstract val adPlatform: AdPlatform
+
+    abstract fun initialize2(
+        adsProfile: AdsProfile,
+        callback: SdkInitCallback,
+    )
+
+    abstract fun createBannerAd(
+        activity: Activity,
+        config: AdConfig,
+    ): BannerAd
+
+    abstract fun createInterstitialAd(
+        config: AdConfig,
+    ): InterstitialAd2
+
+    abstract fun createRewardedAd(
+        activity: Activity,
+        config: AdConfig,
+    ): RewardedAd2
+
+    abstract fun createNativeAd(
+        config: AdConfig,
+    ): NativeAd
+}

@@ -1,0 +1,12 @@
+/*
+ * Passes a Throwable to the app-wide logger's error method.
+ */
+package app.prefs
+
+import applog.AppLogger
+
+internal object LogErrorAction : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        AppLogger.instance.error(p1)
+    }
+}

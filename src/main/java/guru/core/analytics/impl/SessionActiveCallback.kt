@@ -1,0 +1,24 @@
+/*
+ * Runs after the session_active upload: on every call it logs the entity, clears the
+ * session-active error params in ErrorLogHolder and sets EventEngine.sessionActive to true.
+ */
+package guru.core.analytics.impl
+
+import ai.ErrorCode
+import ai.ErrorLogHolder
+import uh.EventRecord
+
+class SessionActiveCallback(private val entity: EventRecord) : (Boolean) -> Unit {
+    override fun invoke(success: Boolean) {
+        vo.a_2.c.f("active success! $success")
+
+        EventEngine.UploadLogger.logEvent(entity)
+
+        ErrorLogHolder.getInstance().updateAllEventParams(
+            ErrorCode.EVENT_SESSION_ACTIVE,
+            null
+        )
+
+        EventEngine.sessionActive = true
+    }
+}
