@@ -31,7 +31,7 @@ public final class MultiListenCompleteListener implements OnCompleteListener{
         Call[] calls = this.results;
         calls[0] = call;
         call.start(new StreamCallListener(owner,remoteStore,calls), remoteStore.a());
-        owner.a.a(new DispatchRunnable(owner,0));
+        owner.a.a(new SdkDispatchRunnable(owner,0));
         calls[0].request(1);
 
     }

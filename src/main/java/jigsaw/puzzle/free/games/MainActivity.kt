@@ -24,7 +24,7 @@ import android.widget.ImageView
 
 import app.guru.system.GuruActivity
 import channels.ChannelRegistrar
-import app.platform.PlatformDataChannel
+import jigsaw.puzzle.free.games.channels.platformdata.PlatformDataChannel
 import windowlayout.WindowLayoutListener
 import windowlayout.WindowUtils
 import ralrotro.VideoSynthesizer

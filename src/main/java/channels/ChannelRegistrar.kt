@@ -1,0 +1,10 @@
+/* Registers the app's own channels on the engine's messenger. */
+package channels
+
+import android.content.Context
+import io.flutter.plugin.common.BinaryMessenger
+
+class ChannelRegistrar(val context: Context, val messenger: BinaryMessenger) {
+    fun register() {
+    }
+}
