@@ -1,0 +1,94 @@
+/*
+ * The app under Robolectric for the start command: JigsawApplication, then MainActivity through
+ * its lifecycle; then each line of the call file is delivered as Dart would send it, and what comes
+ * back is printed. Ends by writing target/window.png, a picture of the activity's window.
+ */
+package host;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.FlutterException;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import jigsaw.puzzle.free.games.MainActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRun {
+    @Test
+    public void run() throws Exception {
+        List<String> lines = Files.readAllLines(Paths.get(System.getProperty("start.calls")), StandardCharsets.UTF_8);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        Dart dart = new Dart(FlutterEngineCache.getInstance().get(activity.getPackageName()).getDartExecutor());
+        System.out.println("started " + activity.getClass().getName() + " in " + activity.getApplication().getClass().getName());
+        int shown = 0;
+        for (String raw : lines) {
+            String line = raw.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] parts = line.split("\\s+", 4);
+            System.out.println("-> " + line);
+            try {
+                switch (parts[0]) {
+                    case "method":
+                        print(dart.invoke(parts[1], parts[2], Json.parse(parts.length > 3 ? parts[3] : null)));
+                        break;
+                    case "message":
+                        print(dart.message(parts[1], Json.parse(line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : null)));
+                        break;
+                    case "listen":
+                        print(dart.listen(parts[1], Json.parse(line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : null)));
+                        break;
+                    case "wait":
+                        Dart.idle(Long.parseLong(parts[1]));
+                        break;
+                    default:
+                        System.out.println("<- unknown line kind " + parts[0]);
+                }
+            } catch (FlutterException e) {
+                System.out.println("<- error " + e.code + " " + Json.show(e.getMessage()) + " " + Json.show(e.details));
+            }
+            shown = printSent(dart, shown);
+        }
+        Dart.idle(0);
+        printSent(dart, shown);
+        writeWindow(activity.getWindow().getDecorView());
+        controller.pause().stop().destroy();
+    }
+
+    private static void print(Object value) {
+        System.out.println("<- " + Json.show(value));
+    }
+
+    private static int printSent(Dart dart, int shown) {
+        synchronized (dart.sent) {
+            for (; shown < dart.sent.size(); shown++) {
+                System.out.println("dart<- " + dart.sent.get(shown));
+            }
+        }
+        return shown;
+    }
+
+    private static void writeWindow(View decor) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        Files.createDirectories(Paths.get("target"));
+        try (FileOutputStream out = new FileOutputStream("target/window.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("window " + decor.getWidth() + "x" + decor.getHeight() + " written to target/window.png");
+    }
+}
