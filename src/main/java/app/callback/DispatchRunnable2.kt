@@ -6,8 +6,6 @@
  */
 package app.callback
 
-import android.os.Build
-import android.support.v4.media.e
 import android.view.View
 import com.facebook.appevents.aam.MetadataViewObserver
 import com.google.firebase.perf.metrics.AppStartTrace
@@ -15,11 +13,8 @@ import com.google.firebase.perf.util.Timer
 import com.inmobi.media.q0_2
 import com.inmobi.media.w5_2
 import gauges.MetricCollector
-import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import java.time.ZoneId
 import java.util.ArrayList
-import java.util.TimeZone
 import perfdata.PlatformApiRegistry
 import perfdata.TraceRecord
 import results.ResultHolder
@@ -33,8 +28,9 @@ class DispatchRunnable2(val type: Int, val target: Any, val argument: Any) :
     override fun run() {
         val a = this.argument
         val a2 = this.target
-        // Codes 0 to 5 pick a task; any other value, including a negative one, runs the metric
-        // collection branch.
+        // Codes 0, 1, 4 and 5 pick a task; any other value, including a negative one, runs the
+        // metric collection branch. Codes 2 (not implemented) and 3 (time-zone ids) moved to
+        // platform.data.ChannelReplyRunnable.
         when(type) {
             0->{
                 w5_2.a(a2 as w5_2, a as q0_2)
@@ -44,33 +40,6 @@ class DispatchRunnable2(val type: Int, val target: Any, val argument: Any) :
                 val dataList = a as ArrayList<*>
                 holder.result.success(dataList)
             }
-            2-> {
-                val methodCall: MethodCall = a as MethodCall
-                val s = e.j(StringBuilder(), methodCall.method, " not impl!")
-                val result: MethodChannel.Result = a2 as MethodChannel.Result
-                // Replies with the error code "not impl!!!", the built text as the message and an
-                // empty details string.
-                result.error("not impl!!!", s, "")
-            }
-
-            3 -> {
-                val result = a2 as MethodChannel.Result
-                val arrayList: ArrayList<String>
-                // API 26 and up lists java.time zone IDs, while older devices fall back to
-                // java.util.TimeZone IDs.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    val availableZoneIds = ZoneId.getAvailableZoneIds()
-                    arrayList = ArrayList()
-                    availableZoneIds.toCollection(arrayList)
-                } else {
-                    val availableIDs = TimeZone.getAvailableIDs()
-                    arrayList = ArrayList()
-                    availableIDs.toCollection(arrayList)
-                }
-                // The whole list is sent as one success reply through the method channel.
-                result.success(arrayList)
-            }
-
             4 -> {
                 val trace = a2 as AppStartTrace
                 val builder = a as TraceRecord.Builder

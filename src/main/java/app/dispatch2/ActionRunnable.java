@@ -1,7 +1,8 @@
 /*
  * Runs one action that needs both a target and an argument, chosen by kind. Kinds cover handling a
- * server-side stream close, queuing a work item, resetting window brightness, answering
- * unimplemented method calls, logging, handing stats to a player, and finishing a scheduled job.
+ * server-side stream close, queuing a work item, answering unimplemented method calls, logging,
+ * handing stats to a player, and finishing a scheduled job. Kind 4 (resetting window brightness)
+ * moved to platform.data.BrightnessRunnable.
  * target and argument are cast per kind, so the constructor caller must pair them with the right
  * kind.
  */
@@ -31,8 +32,6 @@ import kotlin.jvm.functions.Function0;
 import media.AudioUtil;
 
 import net.pubnative.lite.sdk.viewability.ViewabilityManager;
-
-import platform.data.PlatformDataPlugin;
 
 import playback.PlayerCallback;
 
@@ -82,44 +81,6 @@ public final class ActionRunnable implements Runnable {
             return;
             case 3:
                 ViewabilityManager.a((ViewabilityManager)this.target, (Application) this.argument);
-                return;
-            case 4:
-                // Resets the window brightness to the system default
-                PlatformDataPlugin that = (PlatformDataPlugin)this.target;
-
-                // -1.0F is Android's BRIGHTNESS_OVERRIDE_NONE. Each step is null-guarded, so when
-                // there is no activity or window nothing is changed.
-                WindowManager.LayoutParams lp = null;
-                Window win = null;
-                Activity activity = that.activity;
-                if (activity != null) {
-                    win = activity.getWindow();
-                }
-
-                if (win != null) {
-                    lp = win.getAttributes();
-                }
-
-                if (lp != null) {
-                    lp.screenBrightness = -1.0F;
-                }
-
-                // The activity is read again here and not reused from above, so the attributes are
-                // applied to whatever window the plugin holds at this moment.
-                Activity current = that.activity;
-                Window currentWin = null;
-                if (current != null) {
-                    currentWin = current.getWindow();
-                }
-
-                if (currentWin != null) {
-                    currentWin.setAttributes(lp);
-                }
-
-                // The method channel is answered with true even when no window was found and
-                // nothing was changed.
-                Boolean result = Boolean.TRUE;
-                ((MethodChannel.Result)argument).success(result);
                 return;
 
             // Replies with error code "not impl!!!" and a message such as "setVolume not impl!"

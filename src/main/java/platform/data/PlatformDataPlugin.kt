@@ -13,12 +13,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.media3.common.util.k
-import androidx.media3.exoplayer.drm.h
-import callback.CallbackRunnable
-import com.applovin.impl.adview.s_2
-import com.ironsource.mediationsdk.a0_2
-import app.dispatch2.ActionRunnable
+import app.dispatch2.DispatchRunnable
 import guru.core.consent.gdpr.ConsentRequest
 import guru.core.consent.gdpr.GdprHelper
 import io.flutter.embedding.engine.plugins.FlutterPlugin
@@ -29,6 +24,7 @@ import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import io.flutter.plugin.common.MethodChannel.Result
 import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 import logging.LogHolder
 
 class PlatformDataPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
@@ -40,14 +36,14 @@ class PlatformDataPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
   /**
    * Runnables read this when they run, which can be after it has changed or been cleared.
    */
+  @JvmField
   internal var activity: Activity? = null
   /**
    * Posted runnables run on the main looper in the order they were posted.
    */
   private val mainHandler = Handler(Looper.getMainLooper())
-  internal val lazyHost by lazy(com.appsflyer.internal.e(this, 6))
   // Executor that runs the Google advertising id lookup off the main thread
-  private val adIdExecutor by lazy(a0_2(3))
+  private val adIdExecutor by lazy { Executors.newSingleThreadExecutor() }
 
   override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
     channel = MethodChannel(flutterPluginBinding.binaryMessenger, "app.guru.guru_platform_data")
@@ -68,15 +64,15 @@ class PlatformDataPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
     // to pass the plugin itself.
     with(mainHandler) {
       when (call.method) {
-        "set_brightness" -> post(h(call, this@PlatformDataPlugin, result, 13))
+        "set_brightness" -> post(BrightnessRunnable(call, this@PlatformDataPlugin, result, 13))
         "show_privacy_options_form" -> post(PrivacyFormCutoutRunnable(this@PlatformDataPlugin, call, result))
         "reset_gdpr" -> post(ResetGdprInsetsRunnable(this@PlatformDataPlugin, call, result))
         "get_purpose_consents" -> post(ResultRunnable(this@PlatformDataPlugin, result, 1))
-        "getAvailableTimezones" -> post(ActionRunnable(3, result, this@PlatformDataPlugin))
+        "getAvailableTimezones" -> post(ChannelReplyRunnable(3, result, this@PlatformDataPlugin))
         "getLocalTimezone" -> post(AdIdTimezoneRunnable(result, this@PlatformDataPlugin))
-        "reset_brightness" -> post(CallbackRunnable(4, this@PlatformDataPlugin, result))
-        "keep_screen_on" -> post(s_2(call, this@PlatformDataPlugin, result, 13))
-        "get_brightness" -> post(androidx.browser.trusted.j_2(20, this@PlatformDataPlugin, result))
+        "reset_brightness" -> post(BrightnessRunnable(4, this@PlatformDataPlugin, result))
+        "keep_screen_on" -> post(KeepScreenOnTask(call, this@PlatformDataPlugin, result))
+        "get_brightness" -> post(BrightnessRunnable(20, this@PlatformDataPlugin, result))
         "get_cutout_bounding_rects" -> post(PrivacyFormCutoutRunnable(this@PlatformDataPlugin, result))
         "get_cutout_insets" -> post(ResetGdprInsetsRunnable(this@PlatformDataPlugin, result))
         "is_cutout_screen" -> post(ResultRunnable(this@PlatformDataPlugin, result, 0))
@@ -90,13 +86,13 @@ class PlatformDataPlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
           // answers it later.
           result.error("requestGdpr", "gdpr_error", t.message)
         }
-        "get_observatory_uri" -> post(io.flutter.plugins.firebase.messaging.g_2(result, 10))
+        "get_observatory_uri" -> post(DispatchRunnable(result, 5))
         "get_google_ad_id" -> (adIdExecutor as Executor).execute(AdIdTimezoneRunnable(this@PlatformDataPlugin, result))
-        "is_kept_screen_on" -> post(k(25, this@PlatformDataPlugin, result))
+        "is_kept_screen_on" -> post(ChannelReplyRunnable(25, this@PlatformDataPlugin, result))
         "create_notification_channel" -> post(MethodCallTask(this@PlatformDataPlugin, call, result))
         "is_app_installed" -> post(MethodCallTask(call, result, this@PlatformDataPlugin))
         // Methods without a handler of their own, including a null method name
-        else -> post(ActionRunnable(2, result, call))
+        else -> post(ChannelReplyRunnable(2, result, call))
       }
     }
   }

@@ -2,9 +2,9 @@
  * Packages a deferred action as a Runnable: the kind picks a branch in run, and that branch casts
  * the stored target and argument to its own types. Most branches forward the pair to one static
  * method. A few carry logic of their own: routing a task's exception to its holder, applying a
- * changed signed-in user to a sync engine, lazily opening a preferences file, reading screen
- * brightness for a method-channel reply, and recording a new video size before notifying
- * listeners. Nothing is checked before run, so a kind paired with mismatched values fails only
+ * changed signed-in user to a sync engine, lazily opening a preferences file, and recording a new
+ * video size before notifying listeners. Kind 20 (screen brightness for a method-channel reply)
+ * moved to platform.data.BrightnessRunnable. Nothing is checked before run, so a kind paired with mismatched values fails only
  * there.
  */
 package androidx.browser.trusted;
@@ -77,7 +77,6 @@ import mutation.MutationBatch;
 
 import perf.PerfPreferences;
 
-import platform.data.PlatformDataPlugin;
 
 import sync.FirestoreClient;
 import sync.OnlineStateSnapshot;
@@ -99,8 +98,7 @@ public final class j_2 implements Runnable {
      */
     public final Object c;
     /**
-     * The second value; in kinds 2 and 20 it is where the outcome goes, a CallableHolder for a
-     * failure and a MethodChannel.Result for the brightness.
+     * The second value; in kind 2 it is where the outcome goes, a CallableHolder for a failure.
      */
     public final Object d;
 
@@ -112,9 +110,6 @@ public final class j_2 implements Runnable {
 
     @Override
     public final void run() {
-        // Fallback resolver, read only by kind 20 when the activity field is null on its second
-        // read.
-        ContentResolver resolver = null;
         switch (this.b) {
             // Kinds 0 to 13 and 15 to 18 only cast and forward; in kinds 7 and 18 the target c is
             // passed first as a String or Context.
@@ -259,42 +254,6 @@ public final class j_2 implements Runnable {
                     perfPreferences.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
                     return;
                 }
-                return;
-            case 20:
-                PlatformDataPlugin platformDataPlugin = (PlatformDataPlugin) this.c;
-                Activity activity = platformDataPlugin.activity;
-                // Full brightness is the default and is also the value sent back when the system
-                // setting is missing.
-                float brightness = 1.0f;
-                Window window;
-                WindowManager.LayoutParams attributes;
-                float screenBrightness;
-                // A break anywhere in the chain from activity to window attributes counts as 1.0,
-                // so the system setting is read only after a non-null activity was seen.
-                if (activity != null && (window = activity.getWindow()) != null && (attributes = window.getAttributes()) != null) {
-                    screenBrightness = attributes.screenBrightness;
-                } else {
-                    screenBrightness = 1.0f;
-                }
-                // A negative window brightness means the system setting is in effect.
-                if (screenBrightness < 0.0f) {
-                    try {
-                        Context activityContext = platformDataPlugin.activity;
-                        // The system setting ranges from 0 to 255 and is scaled to 0.0 to 1.0, so
-                        // a stored 128 becomes about 0.502.
-                        brightness = Settings.System.getInt(activityContext != null ? activityContext.getContentResolver() : resolver, "screen_brightness") / 255.0f;
-                    } catch (Settings.SettingNotFoundException e) {
-                        // On a missing setting the stack trace is printed and brightness stays
-                        // 1.0.
-                        e.printStackTrace();
-                    }
-                } else {
-                    brightness = screenBrightness;
-                }
-                // Whichever branch produced the value, it is logged and then sent back on the
-                // method channel as a boxed Float.
-                Log.d("PDC", "GetBrightness:" + brightness);
-                ((MethodChannel.Result) this.d).success(Float.valueOf(brightness));
                 return;
             default:
                 VideoSizeNotifier videoSizeNotifier = (VideoSizeNotifier) this.c;

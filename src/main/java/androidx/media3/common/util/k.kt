@@ -1,7 +1,8 @@
 /*
  * A Runnable that holds a tag b and two captured values, c and d_3. When run, it performs the
  * single action the tag selects. Most tags pass c and d_3 to a static helper, while a few (2, 3,
- * 16, 22, 23, 25 and the default) do their work inline. The fields are fixed at construction, and
+ * 16, 22, 23 and the default) do their work inline. Tag 25 (is the screen kept on) moved to
+ * platform.data.ChannelReplyRunnable. The fields are fixed at construction, and
  * each cast must match the tag or run throws ClassCastException. The secondary constructor builds
  * the path-reply case used by the default branch.
  */
@@ -58,8 +59,6 @@ import logging.FirestoreLogger
 import net.pubnative.lite.sdk.mraid.MRAIDView
 
 import paths.PathPlugin
-
-import screen.ScreenPlugin
 
 import settings.SettingsProvider
 
@@ -180,17 +179,6 @@ class k(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d_3: Any?) : 
             }
             // Tag 24 passes the string in d_3 to the captured MRAIDView.
             24 -> MRAIDView.a(c as MRAIDView, d_3 as String)
-            25 -> {
-                // Reports whether the activity window keeps the screen on
-                val activity = (c as ScreenPlugin).activity
-                // A missing activity, window or attributes gives flags 0, so the reply is false.
-                val flags = activity?.window?.attributes?.flags ?: 0
-                androidx.appcompat.app.d.m(flags, "IsKeptScreenOn flags:", "PDC")
-                // Tests only the FLAG_KEEP_SCREEN_ON bit (0x80). Flags of 0x81 yield true, and
-                // flags of 0x01 yield false.
-                val keptOn = (flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0
-                (d_3 as MethodChannel.Result).success(keptOn)
-            }
             else -> {
                 // The default branch serves tag 26 and any other tag. It reads rootDir's lazy
                 // value, which must be a File, and replies with its path.

@@ -3,9 +3,9 @@
  * and three untyped slots, and run() switches on that id. Each case casts the slots back to the
  * types it expects, then either hands them to one static helper or does the work inline. Whoever
  * builds an instance must pair the id with slot contents of the right types and order, since a
- * mismatch shows up only as a ClassCastException when run() executes. Only case 13 (window
- * brightness), case 7 (listen target registration) and the default (named log routing) have logic
- * of their own; the rest are pure forwards.
+ * mismatch shows up only as a ClassCastException when run() executes. Only case 7 (listen target
+ * registration) and the default (named log routing) have logic of their own; the rest are pure
+ * forwards. Case 13 (window brightness) moved to platform.data.BrightnessRunnable.
  */
 package androidx.media3.exoplayer.drm;
 
@@ -49,7 +49,6 @@ import java.util.List;
 import java.util.logging.Logger;
 
 import app.logging.LogChannelController;
-import platform.data.PlatformDataPlugin;
 import results.PluginResultPayload;
 import streams.SequenceCounter;
 import streams.StreamSubscription;
@@ -57,7 +56,7 @@ import app.dispatch2.ActionRunnable;
 
 public final class h implements Runnable {
     /**
-     * Case selector read by run(); ids 0 to 13 each have a branch, and any other value, such as 14
+     * Case selector read by run(); ids 0 to 12 each have a branch, and any other value, such as 13
      * or -1, falls to the default logging branch.
      */
     public final int b;
@@ -149,44 +148,6 @@ public final class h implements Runnable {
                 // The key error arrives as a plain Exception and is passed on unwrapped together
                 // with the dispatcher and listener.
                 DrmSessionEventListener.EventDispatcher.e(eventDispatcher, listener, keyError);
-                break;
-            }
-            case 13: {
-                MethodCall call = (MethodCall) this.c_3;
-                // MethodCall.argument returns null when the key is absent, so a call without
-                // "brightness" falls back to 1.0, full brightness.
-                Double brightness = call.argument("brightness");
-                double brightnessValue = brightness != null ? brightness : 1.0;
-                Log.d("PDC", "brightness:" + brightnessValue);
-                // Narrowed to float because screenBrightness is a float; nothing is clamped here,
-                // so 0.4 becomes 0.4f and out-of-range values pass straight to the window.
-                float brightnessFloat = (float) brightnessValue;
-                PlatformDataPlugin plugin = (PlatformDataPlugin) this.d;
-                Activity activity = plugin.activity;
-                WindowManager.LayoutParams layoutParams = null;
-                // Each link of activity, window and attributes may be null; a missing one skips
-                // the assignment without throwing.
-                if (activity != null) {
-                    Window window = activity.getWindow();
-                    if (window != null) {
-                        layoutParams = window.getAttributes();
-                        if (layoutParams != null) {
-                            layoutParams.screenBrightness = brightnessFloat;
-                        }
-                    }
-                }
-                // Attribute changes only take effect once handed back through setAttributes, so
-                // the params edited above are applied here.
-                Activity activity2 = plugin.activity;
-                if (activity2 != null) {
-                    Window window = activity2.getWindow();
-                    if (window != null) {
-                        window.setAttributes(layoutParams);
-                    }
-                }
-                MethodChannel.Result result = (MethodChannel.Result) this.e;
-                // Reports success to the caller whether or not an activity was attached.
-                result.success(true);
                 break;
             }
             case 11: {
