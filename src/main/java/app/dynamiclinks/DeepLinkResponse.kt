@@ -3,8 +3,8 @@
  */
 package app.dynamiclinks
 
-import rc.c
+import com.google.gson.annotations.SerializedName
 
 data class DeepLinkResponse(
-  @c("deep_link") val deepLink: String? = null
+  @SerializedName("deep_link") val deepLink: String? = null
 )

@@ -3,10 +3,10 @@
  */
 package app.dynamiclinks
 
-import rc.c
+import com.google.gson.annotations.SerializedName
 
 data class Response<R>(
-  @c("code") val code: Int = 0,
-  @c("message") val message: String = "",
-  @c("data") val data: R? = null
+  @SerializedName("code") val code: Int = 0,
+  @SerializedName("message") val message: String = "",
+  @SerializedName("data") val data: R? = null
 )

@@ -3,8 +3,8 @@
  */
 package app.dynamiclinks
 
-import rc.c
+import com.google.gson.annotations.SerializedName
 
 data class ShortUrlResponse(
-  @c("short_url") val shortUrl: String? = null
+  @SerializedName("short_url") val shortUrl: String? = null
 )
