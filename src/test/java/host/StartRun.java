@@ -34,8 +34,9 @@ public class StartRun {
         Dart dart = new Dart(FlutterEngineCache.getInstance().get(activity.getPackageName()).getDartExecutor());
         System.out.println("started " + activity.getClass().getName() + " in " + activity.getApplication().getClass().getName());
         int shown = 0;
+        String last = null;
         for (String raw : lines) {
-            String line = raw.trim();
+            String line = raw.trim().replace("\"$last\"", Json.show(last));
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
@@ -44,7 +45,9 @@ public class StartRun {
             try {
                 switch (parts[0]) {
                     case "method":
-                        print(dart.invoke(parts[1], parts[2], Json.parse(parts.length > 3 ? parts[3] : null)));
+                        Object reply = dart.invoke(parts[1], parts[2], Json.parse(parts.length > 3 ? parts[3] : null));
+                        last = reply instanceof String ? (String) reply : last;
+                        print(reply);
                         break;
                     case "message":
                         print(dart.message(parts[1], Json.parse(line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : null)));

@@ -27,7 +27,7 @@ import channels.ChannelRegistrar
 import jigsaw.puzzle.free.games.channels.platformdata.PlatformDataChannel
 import windowlayout.WindowLayoutListener
 import windowlayout.WindowUtils
-import jigsaw.puzzle.free.games.channels.synthesizer.VideoSynthesizer
+import ralrotro.VideoSynthesizer
 
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodChannel
