@@ -2,9 +2,13 @@
 package channels
 
 import android.content.Context
+import app.logging.LogChannelController
+import app.logging.SecurePersistenceProc
 import io.flutter.plugin.common.BinaryMessenger
 
 class ChannelRegistrar(val context: Context, val messenger: BinaryMessenger) {
     fun register() {
+        SecurePersistenceProc.attach(context)
+        LogChannelController(context.applicationContext, messenger)
     }
 }

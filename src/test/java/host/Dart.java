@@ -68,6 +68,11 @@ public final class Dart {
         return reply == null ? NOT_IMPLEMENTED : StandardMethodCodec.INSTANCE.decodeEnvelope(reply);
     }
 
+    /** Calls a method whose handler sends no reply: delivers the call and returns at once. */
+    public void send(String channel, String method, Object arguments) {
+        executor.handleMessageFromDart(channel, StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)), reply -> { });
+    }
+
     /** Sends a message on a BasicMessageChannel in the given codec; returns the decoded reply. */
     public <T> Object message(String channel, T message, MessageCodec<T> codec) {
         ByteBuffer reply = deliver(channel, codec.encodeMessage(message));

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +52,14 @@ public class StartRun {
                         break;
                     case "listen":
                         print(dart.listen(parts[1], Json.parse(line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : null)));
+                        break;
+                    case "send":
+                        dart.send(parts[1], parts[2], Json.parse(parts.length > 3 ? parts[3] : null));
+                        break;
+                    case "logcat":
+                        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(parts[1])) {
+                            System.out.println("<- " + "VDIWEA".charAt(item.type - 2) + " " + Json.show(item.msg));
+                        }
                         break;
                     case "wait":
                         Dart.idle(Long.parseLong(parts[1]));
