@@ -64,7 +64,7 @@ public final class Json {
             return "<" + ((byte[]) value).length + " bytes>";
         }
         if (value instanceof String) {
-            return JSONObject.quote((String) value);
+            return JSONObject.quote((String) value).replace("\\/", "/");
         }
         if (value instanceof List) {
             StringBuilder sb = new StringBuilder("[");
