@@ -9,10 +9,10 @@ import android.os.Build
 import java.lang.reflect.Modifier
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import sm.i0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 
-class UncaughtExceptionDelegate : AbstractCoroutineContextElement(i0_2.a_2),
-    i0_2 {
+class UncaughtExceptionDelegate : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    CoroutineExceptionHandler {
 
     // Holds `this` until the pre-handler getter has been looked up.
     @Volatile
