@@ -84,9 +84,22 @@ public final class Dart {
         return invoke(channel, "listen", arguments);
     }
 
-    /** Lets the main looper run for the given time, running what falls due. */
+    /**
+     * Lets the main looper run for the given time, running what falls due; the time passes for
+     * real as well, so the app's background threads and timers run meanwhile.
+     */
     public static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        long done = 0;
+        do {
+            long step = Math.min(10, millis - done);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(step));
+            try {
+                Thread.sleep(step);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            done += step;
+        } while (done < millis);
     }
 
     /** The values the app sent on one channel, in order. */

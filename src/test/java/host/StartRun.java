@@ -6,8 +6,12 @@
 package host;
 
 import android.graphics.Bitmap;
+import android.content.Context;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
+import analytics.server.UploadServer;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.FlutterException;
 import java.io.FileOutputStream;
@@ -22,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,11 +37,14 @@ public class StartRun {
         List<String> lines = Files.readAllLines(Paths.get(System.getProperty("start.calls")), StandardCharsets.UTF_8);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
+        onWifi(activity);
         Dart dart = new Dart(FlutterEngineCache.getInstance().get(activity.getPackageName()).getDartExecutor());
         System.out.println("started " + activity.getClass().getName() + " in " + activity.getApplication().getClass().getName());
         int shown = 0;
+        UploadServer server = null;
+        int received = 0;
         for (String raw : lines) {
-            String line = raw.trim();
+            String line = server == null ? raw.trim() : raw.trim().replace("$SERVER", server.url());
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
@@ -55,6 +64,10 @@ public class StartRun {
                     case "wait":
                         Dart.idle(Long.parseLong(parts[1]));
                         break;
+                    case "server":
+                        server = new UploadServer();
+                        System.out.println("<- " + server.url());
+                        break;
                     default:
                         System.out.println("<- unknown line kind " + parts[0]);
                 }
@@ -62,11 +75,21 @@ public class StartRun {
                 System.out.println("<- error " + e.code + " " + Json.show(e.getMessage()) + " " + Json.show(e.details));
             }
             shown = printSent(dart, shown);
+            received = printReceived(server, received);
         }
         Dart.idle(0);
         printSent(dart, shown);
+        printReceived(server, received);
         writeWindow(activity.getWindow().getDecorView());
         controller.pause().stop().destroy();
+    }
+
+    /** The device's active network is Wi-Fi. */
+    public static void onWifi(Context context) {
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
     }
 
     private static void print(Object value) {
@@ -80,6 +103,17 @@ public class StartRun {
             }
         }
         return shown;
+    }
+
+    private static int printReceived(UploadServer server, int received) {
+        if (server == null) {
+            return 0;
+        }
+        List<String> batches = server.batches();
+        for (; received < batches.size(); received++) {
+            System.out.println("server<- " + batches.get(received));
+        }
+        return received;
     }
 
     private static void writeWindow(View decor) throws Exception {

@@ -6,7 +6,7 @@ package app.database
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.debug.AppLogger
+import logging.AppLogger
 
 object DatabaseMigrations {
     val migrations: Array<Migration>

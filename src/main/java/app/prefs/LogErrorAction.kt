@@ -3,10 +3,10 @@
  */
 package app.prefs
 
-import applog.AppLogger
+import logging.AppLogger
 
 internal object LogErrorAction : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        AppLogger.instance.error(p1)
+        AppLogger.error(p1)
     }
 }

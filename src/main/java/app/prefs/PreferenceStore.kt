@@ -14,7 +14,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 
-internal abstract class PreferenceStore(internal val context: Context) {
+abstract class PreferenceStore(internal val context: Context) {
 
     companion object {
 

@@ -18,10 +18,12 @@ import java.util.Map;
 public class FlutterEngine {
     private final Context context;
     private final DartExecutor dartExecutor = new DartExecutor();
-    private final Registry plugins = new Registry();
+    private final Registry plugins;
 
     public FlutterEngine(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // After the context: the registry's plugin binding hands it to each plugin.
+        plugins = new Registry();
     }
 
     public DartExecutor getDartExecutor() {

@@ -92,7 +92,7 @@ abstract class AnalyticsCore {
 
     companion object {
         // The implementation is created on first access.
-        private val lazyInstance: Lazy<AnalyticsCore> = lazy { AnalyticsImpl() }
+        internal val lazyInstance: Lazy<AnalyticsCore> = lazy { AnalyticsImpl() }
 
         // Kotlin's default lazy is synchronized, so concurrent first calls still share a single
         // AnalyticsImpl.

@@ -47,22 +47,22 @@ class ActiveWorker(val context: Context, workerParams: WorkerParameters) :
         val ep =
             EventItem(
                 "session_active",
-                "success", parameters = mapOf(
-                    "uploaded" to EventCounters.uploadedCount,
-                    "total" to EventCounters.totalCount,
-                    "uid" to (AnalyticsRuntime.instance.getStringPref("uid") ?: ""),
-                    "fid" to (AnalyticsRuntime.instance.getStringPref("firebaseId") ?: ""),
+                "success", params = mapOf(
+                    "uploaded" to EventCounters.uploadedEvents,
+                    "total" to EventCounters.totalEvents,
+                    "uid" to (AnalyticsRuntime.getString("uid") ?: ""),
+                    "fid" to (AnalyticsRuntime.getString("firebaseId") ?: ""),
                     "method" to "worker",
-                    "server" to EventCounters.serverUrl
+                    "server" to EventCounters.server
                 )
             )
 
         AnalyticsRuntime.initialize(ctx)
         // The same record is serialized for the send and, after success, handed to
         // EventEngine.logEvent.
-        val eventRecord = AnalyticsRuntime.instance.createRecord(ep, 5)
+        val eventRecord = AnalyticsRuntime.buildEntity(ep, 5)
 
-        val json = JsonSerializer.serialize(listOf(eventRecord))
+        val json = JsonSerializer.toJson(listOf(eventRecord))
 
         val settings = AnalyticsSettings.getInstance(ctx)
         // An unset composite-DNS setting counts as 0. The value goes to both the resolver and the
@@ -100,11 +100,11 @@ class ActiveWorker(val context: Context, workerParams: WorkerParameters) :
 
         // Send errors become retry. Because doOnSuccess runs inside the chain, an exception in it
         // also turns into retry.
-        return resolved.send(json)
+        return resolved.uploadEvents(json)
             .map { ListenableWorker.Result.success() }
             .doOnSuccess {
                 AppLogger.debug("active success! $it")
-                EventEngine.logEvent(eventRecord)
+                EventEngine.UploadLogger.logEvent(eventRecord)
                 ErrorLogHolder.instance.report(ErrorCode.EVENT_SESSION_ACTIVE, null)
                 EventEngine.sessionActive = true
             }

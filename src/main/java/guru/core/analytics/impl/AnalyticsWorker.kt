@@ -12,7 +12,7 @@ import android.net.Uri
 import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import config.AnalyticsFacade
+import guru.analytics.core.AnalyticsCore
 import guru.core.analytics.data.db.GuruAnalyticsDatabase
 import io.reactivex.Single
 import logging.AppLogger
@@ -43,7 +43,7 @@ class AnalyticsWorker(val context: Context, workerParams: WorkerParameters) :
 
         // True when the facade's lazy instance is already initialized; that case returns success
         // without any database or upload work.
-        val forceUpload = AnalyticsFacade.lazyInstance.isInitialized()
+        val forceUpload = AnalyticsCore.lazyInstance.isInitialized()
         AppLogger.log("OnWork..forceUpload:$forceUpload")
 
         return if (forceUpload) {

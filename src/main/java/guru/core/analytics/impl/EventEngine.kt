@@ -15,17 +15,28 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import android.os.SystemClock
 import app.lifecycle.AppLifecycleMonitor
+import app.lifecycle.IndexedTask
 import di.ConnectivityHelper
-import di.JsonSerializer
+import serialization.JsonSerializer
 import guru.core.analytics.data.db.GuruAnalyticsDatabase
 import guru.core.analytics.data.model.EventItem
 import guru.analytics.core.AnalyticsCore
-import oh.ResolvedEndpoint
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import logging.AppLogger
+import network.ResolvedEndpoint
+import report.ErrorCode
+import report.ErrorLogHolder
 import uh.EventRecord
 import app.prefs.AnalyticsSettings
-import xh.EventCounters
-import yh.AnalyticsRuntime
+import stats.EventCounters
+import runtime.AnalyticsRuntime
+import timing.ServerClock
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.Executors
@@ -42,9 +53,9 @@ class EventEngine(
 
     private val preferencesManager by lazy { AnalyticsSettings.getInstance(context) }
     val connectivityProvider by lazy { ConnectivityHelper.getInstance(context) }
-    private val networkMonitor = AppLifecycleMonitor(context)
+    val networkMonitor = AppLifecycleMonitor(context)
 
-    private val dispatcher = sk.b_2()
+    val dispatcher = CompositeDisposable()
     private val uploading = AtomicBoolean(false)
 
     /**
@@ -60,13 +71,13 @@ class EventEngine(
     object UploadLogger {
         fun logError(message: String, vararg args: Any?) {
             if (AnalyticsCore.getInstance().isUploadEnabled()) {
-                vo.a_2.c("UploadEvents").f(message, *args)
+                AppLogger.tag("UploadEvents").error(message, *args)
             }
         }
 
         fun logDebug(message: String, vararg args: Any?) {
             if (AnalyticsCore.getInstance().isUploadEnabled()) {
-                vo.a_2.c("UploadEvents").a(message, *args)
+                AppLogger.tag("UploadEvents").debug(message, *args)
             }
         }
 
@@ -74,7 +85,7 @@ class EventEngine(
             val dateStr = dateFormat.format(entity.timestamp)
 
             val logInfo = "[$dateStr] ${entity.eventName} ${entity.content}"
-            vo.a_2.c.h(logInfo)
+            AppLogger.tag("UploadEvents").info(logInfo)
         }
     }
 
@@ -89,8 +100,12 @@ class EventEngine(
          * Each scheduler wraps its own single-thread executor, so tasks that reach either executor
          * run one at a time.
          */
-        val logScheduler = hl.d(Executors.newSingleThreadExecutor())
-        val uploadScheduler = hl.d(Executors.newSingleThreadExecutor())
+        val logScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+        val uploadScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+
+        /** Set when an engine is released; a released engine starts no retry. */
+        @Volatile
+        var released: Boolean = false
 
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
@@ -102,7 +117,7 @@ class EventEngine(
      * network and retries with a linear 1-minute backoff.
      */
     fun dispatchActiveWorker() {
-        vo.a_2.c.d("dispatchActiveWorker...")
+        AppLogger.debug("dispatchActiveWorker...")
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
@@ -118,7 +133,7 @@ class EventEngine(
             WorkManager.getInstance(context)
                 .enqueueUniqueWork("SessionActive", ExistingWorkPolicy.KEEP, request)
         } catch (e: Throwable) {
-            vo.a_2.c("EventEngine").f("dispatchActiveWorker error: $e")
+            AppLogger.tag("EventEngine").error("dispatchActiveWorker error: $e")
         }
     }
 
@@ -147,18 +162,17 @@ class EventEngine(
         // batch upload.
         val data = JsonSerializer.toJson(listOf(entity))
         // SessionActiveCallback is given the boolean result of the upload.
-        val reported = fl.c(
-            fl.f(guruRepository.uploadEvents(data)) { success: Boolean -> success },
-            SessionActiveCallback(entity)
-        )
+        val reported = guruRepository.uploadEvents(data).map { success: Boolean -> success }
+            .doOnSuccess(SessionActiveCallback(entity))
         // on failure the report is retried by the SessionActive worker
-        fl.j_2(fl.h(reported) { dispatchActiveWorker() }, ol.a_2.c)
-            .a(zk.i_2(xk.a_2.d, xk.a_2.e))
+        reported.doOnError { dispatchActiveWorker() }.subscribeOn(Schedulers.io())
+            .onErrorReturn { e -> sessionStartError(e) }
+            .subscribe()
     }
 
 
     //封装一个不阻塞的数据上传
-    fun uploadEvents(limit: Int): bl.e<List<EventRecord>> {
+    fun uploadEvents(limit: Int): Flowable<List<EventRecord>> {
         // Throws NullPointerException if the database singleton has not been created before an
         // upload is requested.
         val database = GuruAnalyticsDatabase.instance!!.eventDao()
@@ -169,29 +183,149 @@ class EventEngine(
         // The lambda given the count loads rows for that count. The next lambda calls
         // deleteOverflow with the constructor's limit, not this method's parameter, and only when
         // that field is positive, then passes the loaded list on.
-        val pending = bl.a0_2(bl.u_2(bl.t_2(limit)) { count: Int ->
+        val pending = Flowable.just(limit).map { count: Int ->
             database.loadEvents(count)
-        }) { events: List<EventRecord> ->
+        }.map { events: List<EventRecord> ->
             if (this.limit > 0) database.deleteOverflow(this.limit)
             events
         }
-        val nonEmpty = bl.i_2(pending) { events: List<EventRecord> -> events.isNotEmpty() }
-        val scheduled = bl.g0_2(nonEmpty, uploadScheduler, true)
-            .e(logScheduler)
-            .b { uploading.set(false) }
+        val nonEmpty = pending.filter { events: List<EventRecord> -> events.isNotEmpty() }
+        val scheduled = nonEmpty.subscribeOn(uploadScheduler, true)
+            .observeOn(logScheduler)
+            .doFinally { uploading.set(false) }
         // A failed upload maps to an empty list, so the non-empty test that follows separates
         // failed uploads from confirmed ones, and only confirmed batches reach
         // UploadedEventsHandler to be marked uploaded.
-        val uploaded = bl.l(scheduled) { events: List<EventRecord> ->
-            fl.f(
-                fl.c(
-                    guruRepository.uploadEvents(JsonSerializer.toJson(events)),
-                    UploadSuccessHandler(this, events)
-                )
-            ) { success: Boolean -> if (success) events else emptyList() }
+        val uploaded = scheduled.flatMapSingle { events: List<EventRecord> ->
+            guruRepository.uploadEvents(JsonSerializer.toJson(events))
+                .doOnSuccess(UploadSuccessHandler(this, events))
+                .map { success: Boolean -> if (success) events else emptyList() }
         }
-        val confirmed = bl.i_2(uploaded) { events: List<EventRecord> -> events.isNotEmpty() }
-        return bl.e(confirmed, UploadedEventsHandler(database))
+        val confirmed = uploaded.filter { events: List<EventRecord> -> events.isNotEmpty() }
+        return confirmed.doOnNext(UploadedEventsHandler(database))
+    }
+
+    /** One batch for the worker: true when it was uploaded and marked. */
+    fun uploadEvents(): Flowable<Boolean> = uploadEvents(batchSize).map { it.isNotEmpty() }
+
+    /**
+     * Deletes the events older than the retention days; gives deleteExpired's pair, or (-1, -1)
+     * when that fails.
+     */
+    fun validateEvents(): Pair<Int, Int> =
+        Flowable.create<Pair<Int, Int>>({ emitter ->
+            // A positive offset means the clock is synced against elapsed realtime.
+            val timeOffset = ServerClock.elapsedOffset
+            // Without a positive offset, the wall clock is used instead, so expiry follows the
+            // device's own time.
+            val currentTimeMillis = if (timeOffset > 0) {
+                SystemClock.elapsedRealtime() + timeOffset
+            } else {
+                System.currentTimeMillis()
+            }
+            // limit counts days of 86,400,000 ms each; for example limit 7 at time 1,000,000,000 gives
+            // 1,000,000,000 − 604,800,000 = 395,200,000, and events older than that are deleted.
+            val expireBefore = currentTimeMillis - (limit * 86400000L)
+            AppLogger.debug("validateEvents $currentTimeMillis $expireBefore ${limit}")
+            // The database must be created before subscription; a null instance throws
+            // NullPointerException here.
+            val database = GuruAnalyticsDatabase.instance!!
+            val expiredResult = database.eventDao().deleteExpired(expireBefore)
+            // The second element of the pair returned by deleteExpired carries the number of deleted
+            // rows.
+            val expiredCount = (expiredResult.second as Number).toInt()
+
+            // Counters and the report are updated only when rows were deleted; the result is emitted
+            // in every case, including zero.
+            if (expiredCount > 0) {
+                // A missing stored total counts as 0; for example a stored 5 plus 3 expired writes 8
+                // to the preference and to pendingCount, and deletedCount grows by 3.
+                val existingEntities = getPreferences().allDeleteCount ?: 0
+                val totalDeletedCount = existingEntities + expiredCount
+                getPreferences().allDeleteCount = totalDeletedCount
+                EventCounters.pendingCount = totalDeletedCount
+                EventCounters.deletedCount += expiredCount
+                val reportingValues = Pair("expiredCount", expiredResult.second)
+                val reportingValues2 = Pair("allDeleteCount", getPreferences().allDeleteCount)
+                // The report carries the expired count and the total re-read from the preferences
+                // after the update.
+                val params = mapOf(reportingValues, reportingValues2)
+                ErrorLogHolder.instance.report(ErrorCode.DELETE_EXPIRED, params)
+            }
+
+            emitter.onNext(expiredResult)
+        }, BackpressureStrategy.BUFFER)
+            .onErrorReturn { o ->
+                val iecError = o as Throwable
+                // Reports the throwable's message under ERROR_DELETE_EXPIRED; the message may be null.
+                ErrorLogHolder.instance.report(ErrorCode.ERROR_DELETE_EXPIRED, iecError.message)
+                // Returns the pair (-1, -1) instead of a real result, so the error is absorbed rather
+                // than rethrown.
+                Pair(-1, -1)
+            }
+            .blockingFirst()
+
+    /**
+     * Starts the upload daemon: pending events are recorded first, then every trigger (a tick
+     * after 5 s and every sessionTimeoutMs seconds, or a forced trigger from EventSink) uploads
+     * one batch while NetworkAvailabilityCheck allows it.
+     */
+    fun startWork(startUploadDelayInSecond: Long) {
+        // IndexedTask(0) is queued on the sink's executor before the pipeline below is
+        // built and subscribed.
+        EventSink.executor.execute(IndexedTask(0))
+        AppLogger.log("startWork")
+        // The timeout read here is used both in the log line and as the interval period
+        // below, with TimeUnit.SECONDS as its unit.
+        val timeout = sessionTimeoutMs
+        UploadLogger.logDebug("pollEvents()!! $timeout " + batchSize)
+        val unit = TimeUnit.SECONDS
+        // Both interval values are clamped with coerceAtLeast(0L), so a sessionTimeoutMs of -3
+        // becomes 0 and a value of 5 stays 5.
+        val trigger = Flowable.interval(5L.coerceAtLeast(0L), timeout.coerceAtLeast(0L), unit, Schedulers.computation())
+        // Events are taken from the shared topic as a flowable built with the DROP overflow
+        // strategy, each logged as a forced trigger.
+        val events = EventSink.eventSubject.toFlowable(BackpressureStrategy.DROP).map(ForceTriggerLogger)
+        val combined = Flowable.combineLatest(trigger, events, NetworkAvailabilityCheck(this))
+        val dispatchable = combined.flatMap { allowed: Boolean ->
+            if (allowed && uploading.compareAndSet(false, true)) {
+                uploadEvents(batchSize).onErrorReturn { e ->
+                    UploadLogger.logError("uploadEvents error: $e")
+                    emptyList()
+                }
+            } else {
+                Flowable.empty()
+            }
+        }
+        // Subscribing starts the flow. The subscriber is then added to dispatcher, so the engine
+        // keeps a reference to it.
+        dispatcher.add(dispatchable.subscribe())
+        AppLogger.log("UploadEventDaemon started!!")
+        ErrorLogHolder.instance.report(ErrorCode.STATE_START_WORK, mapOf(Pair("startUploadDelayInSecond", startUploadDelayInSecond)))
+    }
+
+    /** Stops this engine's upload daemon. */
+    fun release() {
+        released = true
+        dispatcher.clear()
+    }
+
+    fun retryStart() {
+        dispatchActiveWorker()
+    }
+
+    /** What a failed session_active report comes to: reported, retried unless released, false. */
+    private fun sessionStartError(e: Throwable): Boolean {
+        AppLogger.debug("active error! $e")
+        // The error is logged and reported under the session-start code before the release
+        // check, so a report is made even after the engine is released.
+        ErrorLogHolder.instance.report(ErrorCode.ERROR_SESSION_START_ERROR, e.message)
+        // A retry is started only while the engine has not been released.
+        if (!released) {
+            retryStart()
+        }
+        // Always returns false, whether or not a retry was started.
+        return false
     }
 
 

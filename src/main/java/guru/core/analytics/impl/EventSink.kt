@@ -9,6 +9,7 @@ package guru.core.analytics.impl
 
 import app.lifecycle.PendingEvent
 import di.ConnectivityHelper
+import guru.analytics.event.EventParams
 import guru.core.analytics.data.db.GuruAnalyticsDatabase
 import guru.core.analytics.data.model.EventItem
 import java.util.Date
@@ -16,9 +17,10 @@ import java.util.concurrent.ConcurrentLinkedDeque
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import app.prefs.AnalyticsSettings
-import xh.EventCounters
-import xh.EventParams
-import yh.AnalyticsRuntime
+import io.reactivex.subjects.PublishSubject
+import logging.AppLogger
+import stats.EventCounters
+import runtime.AnalyticsRuntime
 
 data object EventSink {
     lateinit var preferencesManager: AnalyticsSettings
@@ -26,13 +28,29 @@ data object EventSink {
     lateinit var connectivityProvider: ConnectivityHelper
 
     private var dailyEventCount: Int? = null
-    public val eventSubject = pl.b_2<String>()
+    public val eventSubject = PublishSubject.create<String>()
 
     public val pendingEvents = ConcurrentLinkedDeque<PendingEvent>()
     public val flushing = AtomicBoolean(false)
-    private val executor = Executors.newSingleThreadExecutor()
+    val executor = Executors.newSingleThreadExecutor()
     public val emergenceFlag = AtomicBoolean(false)
     private val dayFormat = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US)
+
+    /**
+     * Records the event now once the sink flushes; before that it waits in pendingEvents.
+     */
+    fun deliverEvent(eventItem: EventItem, params: EventParams) {
+        // The flushing flag is read once. When it is true the event is recorded at once
+        // with 0L. When it is false the event is queued as a PendingEvent and nothing is
+        // recorded now.
+        if (flushing.get()) {
+            AppLogger.log("EventDispatcher deliverEvent!")
+            recordEvent(eventItem, params, 0L)
+        } else {
+            AppLogger.log("EventDispatcher deliverEvent pending!")
+            pendingEvents.offer(PendingEvent(eventItem, params))
+        }
+    }
 
     public fun recordEvent(event: EventItem, params: EventParams, timestamp: Long) {
         val entity =

@@ -7,7 +7,7 @@
 package guru.core.analytics.impl
 
 import di.ConnectivityHelper
-import xh.EventCounters
+import stats.EventCounters
 
 class NetworkAvailabilityCheck(private val engine: EventEngine) :
     (Long, Unit) -> Boolean {

@@ -4,17 +4,18 @@
  */
 package guru.core.analytics.impl
 
-import ai.ErrorCode
-import ai.ErrorLogHolder
+import logging.AppLogger
+import report.ErrorCode
+import report.ErrorLogHolder
 import uh.EventRecord
 
 class SessionActiveCallback(private val entity: EventRecord) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
-        vo.a_2.c.f("active success! $success")
+        AppLogger.debug("active success! $success")
 
         EventEngine.UploadLogger.logEvent(entity)
 
-        ErrorLogHolder.getInstance().updateAllEventParams(
+        ErrorLogHolder.instance.updateAllEventParams(
             ErrorCode.EVENT_SESSION_ACTIVE,
             null
         )

@@ -5,11 +5,11 @@
  */
 package guru.core.analytics.impl
 
-import ai.ErrorCode
-import ai.ErrorLogHolder
+import report.ErrorCode
+import report.ErrorLogHolder
 import android.os.SystemClock
 import uh.EventRecord
-import xh.EventCounters
+import stats.EventCounters
 
 class UploadSuccessHandler(
     private val engine: EventEngine,
@@ -32,7 +32,7 @@ class UploadSuccessHandler(
         )
 
         EventEngine.UploadLogger.logDebug("uploadEvents success: $map")
-        ErrorLogHolder.getInstance().updateEventParams(
+        ErrorLogHolder.instance.updateEventParams(
             ErrorCode.UPLOAD_SUCCESS,
             map
         )

@@ -5,7 +5,7 @@
 package guru.core.analytics.data.model
 
 import androidx.annotation.Keep
-import rc.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * With every property defaulted, a no-argument instance is all false, zero and empty. Only
@@ -13,19 +13,19 @@ import rc.c
  */
 @Keep
 data class GuruAnalyticsAuditSnapshot(
-    @c("initialized") val initialized: Boolean = false,
-    @c("engineInitialized") val engineInitialized: Boolean = false,
-    @c("useCronet") val useCronet: Boolean = false,
-    @c("eventDispatcherStarted") val eventDispatcherStarted: Boolean = false,
-    @c("fgHelperInitialized") val fgHelperInitialized: Boolean = false,
-    @c("connectionState") val connectionState: Boolean = false,
-    @c("total") val total: Int = 0,
-    @c("deleted") val deleted: Int = 0,
-    @c("uploaded") val uploaded: Int = 0,
-    @c("sessionUploaded") val sessionUploaded: Int = 0,
-    @c("sessionDeleted") val sessionDeleted: Int = 0,
-    @c("sessionTotal") val sessionTotal: Int = 0,
-    @c("uploadReady") val uploadReady: Boolean = false,
-    @c("dnsMode") val dnsMode: Int = 0,
-    @c("serverIp") var serverIp: String = "",
+    @SerializedName("initialized") val initialized: Boolean = false,
+    @SerializedName("engineInitialized") val engineInitialized: Boolean = false,
+    @SerializedName("useCronet") val useCronet: Boolean = false,
+    @SerializedName("eventDispatcherStarted") val eventDispatcherStarted: Boolean = false,
+    @SerializedName("fgHelperInitialized") val fgHelperInitialized: Boolean = false,
+    @SerializedName("connectionState") val connectionState: Boolean = false,
+    @SerializedName("total") val total: Int = 0,
+    @SerializedName("deleted") val deleted: Int = 0,
+    @SerializedName("uploaded") val uploaded: Int = 0,
+    @SerializedName("sessionUploaded") val sessionUploaded: Int = 0,
+    @SerializedName("sessionDeleted") val sessionDeleted: Int = 0,
+    @SerializedName("sessionTotal") val sessionTotal: Int = 0,
+    @SerializedName("uploadReady") val uploadReady: Boolean = false,
+    @SerializedName("dnsMode") val dnsMode: Int = 0,
+    @SerializedName("serverIp") var serverIp: String = "",
 )

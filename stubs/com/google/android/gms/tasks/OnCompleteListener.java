@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Play services Tasks (not served): the listener told when a Task completes.
+ */
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+}
