@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,8 +44,10 @@ public class StartRun {
         int shown = 0;
         UploadServer server = null;
         int received = 0;
+        String last = null;
         for (String raw : lines) {
-            String line = server == null ? raw.trim() : raw.trim().replace("$SERVER", server.url());
+            String line = raw.trim().replace("\"$last\"", Json.show(last));
+            line = server == null ? line : line.replace("$SERVER", server.url());
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
@@ -53,13 +56,23 @@ public class StartRun {
             try {
                 switch (parts[0]) {
                     case "method":
-                        print(dart.invoke(parts[1], parts[2], Json.parse(parts.length > 3 ? parts[3] : null)));
+                        Object reply = dart.invoke(parts[1], parts[2], Json.parse(parts.length > 3 ? parts[3] : null));
+                        last = reply instanceof String ? (String) reply : last;
+                        print(reply);
                         break;
                     case "message":
                         print(dart.message(parts[1], Json.parse(line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : null)));
                         break;
                     case "listen":
                         print(dart.listen(parts[1], Json.parse(line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : null)));
+                        break;
+                    case "send":
+                        dart.send(parts[1], parts[2], Json.parse(parts.length > 3 ? parts[3] : null));
+                        break;
+                    case "logcat":
+                        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(parts[1])) {
+                            System.out.println("<- " + "VDIWEA".charAt(item.type - 2) + " " + Json.show(item.msg));
+                        }
                         break;
                     case "wait":
                         Dart.idle(Long.parseLong(parts[1]));

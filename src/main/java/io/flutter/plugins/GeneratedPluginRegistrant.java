@@ -1,5 +1,6 @@
 package io.flutter.plugins;
 
+import android.util.Log;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -9,7 +10,18 @@ import io.flutter.embedding.engine.FlutterEngine;
  */
 @Keep
 public final class GeneratedPluginRegistrant {
+  private static final String TAG = "GeneratedPluginRegistrant";
+
   public static void registerWith(@NonNull FlutterEngine flutterEngine) {
-    flutterEngine.getPlugins().add(new guru.analytics.flutter.GuruAnalyticsPlugin());
+    try {
+      flutterEngine.getPlugins().add(new guru.analytics.flutter.GuruAnalyticsPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin guru_analytics_flutter, guru.analytics.flutter.GuruAnalyticsPlugin", e);
+    }
+    try {
+      flutterEngine.getPlugins().add(new platform.data.PlatformDataPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin guru_platform_data, platform.data.PlatformDataPlugin", e);
+    }
   }
 }
