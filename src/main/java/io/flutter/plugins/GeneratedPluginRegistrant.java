@@ -14,6 +14,11 @@ public final class GeneratedPluginRegistrant {
 
   public static void registerWith(@NonNull FlutterEngine flutterEngine) {
     try {
+      flutterEngine.getPlugins().add(new guru.analytics.flutter.GuruAnalyticsPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin guru_analytics_flutter, guru.analytics.flutter.GuruAnalyticsPlugin", e);
+    }
+    try {
       flutterEngine.getPlugins().add(new platform.data.PlatformDataPlugin());
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin guru_platform_data, platform.data.PlatformDataPlugin", e);

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Play services' OnCompleteListener (not served): told once a Task has finished.
+ * Stand-in for Play services Tasks (not served): the listener told when a Task completes.
  */
 package com.google.android.gms.tasks;
 
