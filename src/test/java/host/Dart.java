@@ -51,6 +51,8 @@ public final class Dart {
     public final List<Sent> sent = Collections.synchronizedList(new ArrayList<>());
     private final Set<String> eventChannels = Collections.synchronizedSet(new HashSet<>());
     public long timeoutMillis = 30_000;
+    /** The codec that decodes what the app sends to Dart (a plugin's pigeon codec reads its own types too). */
+    public StandardMessageCodec sentCodec = StandardMessageCodec.INSTANCE;
 
     public Dart(DartExecutor executor) {
         this.executor = executor;
@@ -129,7 +131,7 @@ public final class Dart {
         }
         if (eventChannels.contains(channel)) {
             try {
-                return StandardMethodCodec.INSTANCE.decodeEnvelope(message.duplicate());
+                return new StandardMethodCodec(sentCodec).decodeEnvelope(message.duplicate());
             } catch (FlutterException e) {
                 return "error " + e.code + " " + e.getMessage() + " " + Json.show(e.details);
             } catch (RuntimeException ignored) {
@@ -146,7 +148,7 @@ public final class Dart {
             // not a method call
         }
         try {
-            return StandardMessageCodec.INSTANCE.decodeMessage(message.duplicate());
+            return sentCodec.decodeMessage(message.duplicate());
         } catch (RuntimeException ignored) {
             byte[] bytes = new byte[message.remaining()];
             message.duplicate().get(bytes);

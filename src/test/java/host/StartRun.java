@@ -7,6 +7,7 @@ package host;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import ads.pigeon.q0_2;
 import android.view.View;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.FlutterException;
@@ -14,7 +15,10 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import jigsaw.puzzle.free.games.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +36,7 @@ public class StartRun {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         Dart dart = new Dart(FlutterEngineCache.getInstance().get(activity.getPackageName()).getDartExecutor());
+        dart.sentCodec = new q0_2();
         System.out.println("started " + activity.getClass().getName() + " in " + activity.getApplication().getClass().getName());
         int shown = 0;
         for (String raw : lines) {
@@ -48,6 +53,9 @@ public class StartRun {
                         break;
                     case "message":
                         print(dart.message(parts[1], Json.parse(line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : null)));
+                        break;
+                    case "pigeon":
+                        print(dart.message(parts[1], pigeonValue(Json.parse(line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : null)), new q0_2()));
                         break;
                     case "listen":
                         print(dart.listen(parts[1], Json.parse(line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : null)));
@@ -67,6 +75,42 @@ public class StartRun {
         printSent(dart, shown);
         writeWindow(activity.getWindow().getDecorView());
         controller.pause().stop().destroy();
+    }
+
+    /**
+     * A pigeon argument as Dart's pigeon codec sends it: ints as 64-bit; {"@Name": value} is the
+     * pigeon type Name of the app's codec package, an enum by its name or a class from its field list.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Object pigeonValue(Object value) throws Exception {
+        if (value instanceof Integer) {
+            return ((Integer) value).longValue();
+        }
+        if (value instanceof List) {
+            List<Object> list = new ArrayList<>();
+            for (Object item : (List<?>) value) {
+                list.add(pigeonValue(item));
+            }
+            return list;
+        }
+        if (!(value instanceof Map)) {
+            return value;
+        }
+        Map<Object, Object> map = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
+            map.put(e.getKey(), pigeonValue(e.getValue()));
+        }
+        String key = map.size() == 1 ? String.valueOf(map.keySet().iterator().next()) : "";
+        if (!key.startsWith("@")) {
+            return map;
+        }
+        Class<?> type = Class.forName(q0_2.class.getPackage().getName() + "." + key.substring(1));
+        Object fields = map.values().iterator().next();
+        if (type.isEnum()) {
+            return Enum.valueOf((Class) type, (String) fields);
+        }
+        Object companion = type.getField("Companion").get(null);
+        return companion.getClass().getMethod("fromList", List.class).invoke(companion, fields);
     }
 
     private static void print(Object value) {

@@ -1,13 +1,8 @@
 /*
- * Packs several predicates into one Function1, chosen by kind. AdEngineManager uses kind 0 to
- * prune cleared weak references. The other kinds cast the argument and delegate, so an argument of
- * the wrong type throws ClassCastException.
+ * Packs predicates into one Function1, chosen by kind. AdEngineManager uses kind 0 to prune
+ * cleared weak references; the Ogury kinds are in SdkActionDispatcher.
  */
 package ad.strategy
-
-import com.ogury.ad.internal.d9_2
-import com.ogury.ad.internal.g4_2
-import com.ogury.ad.internal.q5_2
 
 import java.lang.ref.WeakReference
 
@@ -19,8 +14,7 @@ class ActionDispatcher(val kind: Int) : Function1<Any?, Boolean> {
                 val weakReference = p1 as WeakReference<*>
                 weakReference.get() == null
             }
-            1 -> g4_2.a(p1 as d9_2)
-            else -> q5_2.a(p1 as com.ogury.ad.internal.c)
+            else -> throw IllegalArgumentException("kind $kind is in SdkActionDispatcher")
         }
     }
 }

@@ -29,7 +29,7 @@ import guru.ads.fusion.engine.MabInterstitialConfig
 import guru.ads.fusion.engine.MabRewardedConfig
 import guru.ads.fusion.engine.StrategyManager
 
-import log.Logger
+import logging.Logger2 as Logger
 
 /**
  * engine is the StrategyManager that creates the default engines and supplies the context for MAB
@@ -316,5 +316,11 @@ class AdEngineManager(val engine: StrategyManager) {
         return existed
     }
 
+    fun findBannerEngine(id: Int): AdPlatformState? = bannerEngines.get(id)
 
+    fun findMrecEngine(id: Int): MrecEngine? = mrecEngines.get(id)
+
+    fun findInterstitialEngine(id: Int): BidEngine? = interstitialEngines.get(id)
+
+    fun findRewardedEngine(id: Int): RewardedEngine? = rewardedEngines.get(id)
 }

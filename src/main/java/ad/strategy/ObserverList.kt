@@ -5,4 +5,8 @@ package ad.strategy
 
 class ObserverList<T> {
     val observers = LinkedHashSet<T>()
+
+    /** The same set, under the name the plugin uses. */
+    val references: LinkedHashSet<T>
+        get() = observers
 }

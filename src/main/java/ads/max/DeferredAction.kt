@@ -1,17 +1,11 @@
 /*
- * Runs one of four steps on an untyped target, chosen by kind: destroying and detaching a MAX MREC
- * view, calling d8_2.e, fetching the notification service, or hiding a banner. Each branch casts
- * target to the type it needs, so a mismatched pair throws ClassCastException.
+ * Runs a deferred step on an untyped target, chosen by kind: kind 0 destroys and detaches a MAX
+ * MREC view. The other kinds (Ogury, the notification service, hiding an AdMob banner) are in
+ * DeferredSdkAction. A mismatched target throws ClassCastException.
  */
 package ads.max
 
-import admob.BannerState
-import android.app.NotificationManager
-import android.content.Context
-import android.view.View
 import android.view.ViewGroup
-import com.ogury.ad.internal.d8_2
-import notification.ChannelRegistrar
 
 /**
  * Runs one of several deferred actions on [target], chosen by [kind].
@@ -45,27 +39,7 @@ internal class DeferredAction
                 true
             }
 
-            1 -> {
-                val bannerAd = target as d8_2
-                d8_2.e(bannerAd)
-            }
-
-            2 -> {
-                val registrar = target as ChannelRegistrar
-                registrar.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            }
-
-            else -> {
-                // Any kind other than 0, 1 and 2 lands here. The view is hidden only if its id
-                // still resolves in host and it is not already GONE.
-                val banner = target as BannerState
-
-                if (banner.host.findViewById<View>(banner.viewId) != null && banner.view!!.visibility != View.GONE) {
-                    banner.view!!.visibility = View.GONE
-                }
-
-                true
-            }
+            else -> throw IllegalArgumentException("kind $kind is in DeferredSdkAction")
         }
     }
 }

@@ -15,11 +15,11 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import ads.banner2.BannerAd
-import ads.interstitial2.InterstitialAd2
-import ads.native2.NativeAd
-import ads.rewarded2.RewardedAd2
+import interstitial.InterstitialAd2
+import rewarded.NativeAd
+import mrec.MrecAd as RewardedAd2
 import app.ads2.SdkInitCallback
-import app.ads3.AdConfig2
+import app.ads3.AdConfig as AdConfig2
 import app.ads3.AdNetworkAdapter
 import com.amazon.device.ads.AdRegistration
 import com.amazon.device.ads.MRAIDPolicy
@@ -38,7 +38,7 @@ import com.tradplus.ads.base.network.TPSettingManager
 import com.tradplus.ads.base.network.response.UserDataInfo
 import guru.ads.fusion.core.AdsProfile
 import guru.ads.fusion.engine.AdPlatform
-import app.logging.Logger2
+import logging.Logger2
 import java.net.URL
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
@@ -67,7 +67,7 @@ class MaxAdsSdk(val context: Context) : AdNetworkAdapter() {
 
     private val handler = Handler(Looper.getMainLooper())
 
-    override fun initialize(adsProfile: AdsProfile, onCompleted: SdkInitCallback) {
+    override fun initialize2(adsProfile: AdsProfile, onCompleted: SdkInitCallback) {
         if (!initStarted.compareAndSet(false, true)) {
             Logger2.w("MaxAdsSdk", "call already initialized! ignore!")
             return

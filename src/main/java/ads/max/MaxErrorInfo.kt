@@ -5,7 +5,7 @@
 package ads.max
 
 import com.applovin.mediation.MaxError
-import core.AdErrorInfo
+import app.ads3.AdError2 as AdErrorInfo
 
 /**
  * [AdErrorInfo] 接口的实现类，用来关联 MAX 平台的广告错误

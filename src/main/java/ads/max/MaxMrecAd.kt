@@ -20,7 +20,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.engine.AdType
-import core.AdConfig
+import app.ads3.AdConfig
 import app.ads3.LoadFailedInfo
 import mrec.MrecAd
 import mrec.ShowOptions

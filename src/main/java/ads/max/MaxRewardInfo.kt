@@ -13,7 +13,6 @@ internal class MaxRewardInfo(
     private val reward: MaxReward
 ) : RewardInfo {
 
-    override fun getAmount(): Int {
-        return reward.amount
-    }
+    override val amount: Int
+        get() = reward.amount
 }

@@ -17,7 +17,7 @@ import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
 import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.engine.AdType
-import core.AdConfig
+import app.ads3.AdConfig
 import app.ads3.LoadFailedInfo
 import ads.banner.DestroyAction
 import rewarded.NativeAd

@@ -7,7 +7,7 @@
 package ads.max
 
 import app.ads2.SdkInitCallback
-import app.logging.Logger2
+import logging.Logger2
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
 import com.google.android.gms.ads.MobileAds

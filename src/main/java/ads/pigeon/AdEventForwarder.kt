@@ -24,16 +24,16 @@ public class AdEventForwarder: AdEventListener {
             return mapOf(
                 Pair("engine_id", ad.engineId),
                 Pair("ad_type", ad.adType.name),
-                Pair("ad_platform", ad.adPlatform.name),
-                Pair("ad_unit_id", ad.title ?: "unknown"),
-                Pair("revenue", ad.price ?: null),
+                Pair("ad_platform", ad.getAdPlatform().name),
+                Pair("ad_unit_id", ad.getTitle() ?: "unknown"),
+                Pair("revenue", ad.getPrice() ?: null),
                 Pair("format", ad.adType.label ?: "unknown"),
-                Pair("waterfall_name", ad.landingUrl ?: "unknown"),
-                Pair("placement", ad.imageUrl ?: "unknown"),
-                Pair("network_name", ad.currency ?: "unknown"),
-                Pair("network_placement", ad.creativeId ?: "unknown"),
-                Pair("creative_id", ad.description ?: "unknown"),
-                Pair("ad_review_creative_id", ad.adUnitId2 ?: "unknown"),
+                Pair("waterfall_name", ad.getLandingUrl() ?: "unknown"),
+                Pair("placement", ad.getImageUrl() ?: "unknown"),
+                Pair("network_name", ad.getCurrency() ?: "unknown"),
+                Pair("network_placement", ad.getCreativeId() ?: "unknown"),
+                Pair("creative_id", ad.getDescription() ?: "unknown"),
+                Pair("ad_review_creative_id", ad.getAdUnitId2() ?: "unknown"),
             )
         }
 
@@ -43,10 +43,10 @@ public class AdEventForwarder: AdEventListener {
          */
         fun errorToMap(error: AdError2?): Map<String, Any?>? {
             return if(error == null) null else mapOf(
-                Pair("error_code", error.errorCode),
-                Pair("message", error.message),
-                Pair("info", error.info() ?: ""),
-                Pair("waterfall_name", error.waterfallName() ?: "unknown"),
+                Pair("error_code", error.getErrorCode()),
+                Pair("message", error.getMessage()),
+                Pair("info", error.getNetworkErrorDetail() ?: ""),
+                Pair("waterfall_name", error.getWaterfallName() ?: "unknown"),
             )
         }
     }
@@ -92,7 +92,7 @@ public class AdEventForwarder: AdEventListener {
         // null.
         sink?.sendEvent(
             AdLoadFailed(
-            error = LoadFailedInfoData(
+            loadFailedInfo = LoadFailedInfoData(
                 mapOf(
                 Pair("engineId", loadFailedInfo.engineId),
                 Pair("ad_platform", loadFailedInfo.adPlatform.name),

@@ -4,13 +4,14 @@
  */
 package ads.pigeon
 
+import com.google.crypto.tink.shaded.protobuf.g_2
 import io.flutter.plugin.common.EventChannel
 
 public class AdEventStreamHandler<T>(
     val wrapper: AdEventForwarder
 ) : EventChannel.StreamHandler {
     override fun onListen(listener: Any?, sink: EventChannel.EventSink) {
-        val sinkWrapper = EventSinkWrapper<T>(sink)
+        val sinkWrapper = EventSinkWrapper<g_2>(sink)
         wrapper.sink = sinkWrapper
     }
 

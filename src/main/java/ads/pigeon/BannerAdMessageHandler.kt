@@ -6,7 +6,7 @@
  */
 package ads.pigeon
 
-import bh.AdPlatformState
+import banner.AdPlatformState
 import io.flutter.plugin.common.BasicMessageChannel
 
 class BannerAdMessageHandler(

@@ -8,7 +8,7 @@ package ads.pigeon
 
 import com.applovin.sdk.AppLovinPrivacySettings
 import io.flutter.plugin.common.BasicMessageChannel
-import logging.Logger
+import logging.Logger2 as Logger
 
 class ConsentHandler(
     val plugin: FusionAdsPlugin,

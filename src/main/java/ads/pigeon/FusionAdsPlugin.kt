@@ -23,7 +23,7 @@ import com.tradplus.ads.base.network.TPSettingManager
 import com.tradplus.ads.base.network.response.UserDataInfo
 
 import ad.strategy.AdEngineManager
-import geo.strategy.AdSession
+import ad.strategy.StrategyState as AdSession
 import ad.strategy.GsonProvider
 
 import guru.ads.fusion.FusionAdsSdk
@@ -40,8 +40,9 @@ import java.lang.ref.WeakReference
 import org.jetbrains.annotations.TestOnly
 import org.json.JSONObject
 
-import adcore.AdPosition
+import ads.AdPosition
 import adcore.EngineAction
+import com.google.crypto.tink.shaded.protobuf.g_2
 import ads.banner2.BannerShowRequest
 import interstitial.BidEngine
 import interstitialrequest.InterstitialShowRequest
@@ -53,7 +54,7 @@ import rewardedrequest.RewardedShowRequest
 
 /** FusionAdsPlugin */
 class FusionAdsPlugin : FlutterPlugin, FusionAdsApi, ActivityAware {
-    private var applicationContext: Context? = null
+    var applicationContext: Context? = null
     /**
      * Set by onAttachedToActivity and cleared by onDetachedFromActivity; requireActivity turns a
      * null here into a NO_ACTIVITY error.
@@ -63,27 +64,27 @@ class FusionAdsPlugin : FlutterPlugin, FusionAdsApi, ActivityAware {
      * While this is null, every create call throws SDK_NOT_INITIALIZED, and openMediationDebugger,
      * forEachEngine and setUid2Token do nothing.
      */
-    private var fusionAdsSdk: FusionAdsSdk? = null
+    var fusionAdsSdk: FusionAdsSdk? = null
     /**
      * Creates and finds engines by Int id; when it is null, create calls throw OBTAIN_FAILED and
      * every lookup fails the same way.
      */
-    private var engineManager: AdEngineManager? = null
+    var engineManager: AdEngineManager? = null
     /**
      * Every created engine gets this instance as its streamHandler, so events from all formats
      * reach Dart on the single event channel opened in onAttachedToEngine.
      */
-    private val eventStreamHandler = AdEventStreamHandler()
+    private val eventStreamHandler = AdEventForwarder()
     /**
      * Holds the Flutter callback API, set on engine attach and set back to null on detach.
      */
-    private val platformApi = PlatformApiRegistry()
+    val platformApi = PlatformApiRegistry()
 
     /**
      * Returns the attached activity, or logs and throws NO_ACTIVITY; banner and MRec creation,
      * full-screen show calls and every engine lookup go through it.
      */
-    private fun requireActivity(): Activity {
+    fun requireActivity(): Activity {
         return activity ?: run {
             logError("Activity is null, please attach the activity first!")
             throw FusionAdsException(
@@ -105,7 +106,7 @@ class FusionAdsPlugin : FlutterPlugin, FusionAdsApi, ActivityAware {
             flutterPluginBinding.binaryMessenger,
             "dev.flutter.pigeon.fusion_ads_flutter.FusionAdsPlatformEventChannel.fusionAdPlatformEvents",
             PigeonErrors.codec
-        ).setStreamHandler(PigeonStreamHandler(eventStreamHandler))
+        ).setStreamHandler(AdEventStreamHandler<g_2>(eventStreamHandler))
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
@@ -166,8 +167,9 @@ class FusionAdsPlugin : FlutterPlugin, FusionAdsApi, ActivityAware {
 
     override fun openMediationDebugger(adPlatformName: String) {
         fusionAdsSdk?.let {
-            // A name that resolves to none of MAX, IronSource or AdMob opens nothing, and the
-            // empty AdMob inspector callback discards its result.
+            // An unknown name throws from fromName, which the handler replies as an error; a
+            // known platform other than MAX, IronSource or AdMob opens nothing, and the empty
+            // AdMob inspector callback discards its result.
             val adPlatform = AdPlatform.fromName(adPlatformName)
 
             if (adPlatform == AdPlatform.MAX) {
@@ -595,22 +597,22 @@ class FusionAdsPlugin : FlutterPlugin, FusionAdsApi, ActivityAware {
         engine.relayImpressionEvent(adInfoId.toInt())
     }
 
-    private fun getBannerEngine(engineId: Long, where: String) =
+    fun getBannerEngine(engineId: Long, where: String) =
         obtainEngine(engineId, where) { id ->
             engineManager?.findBannerEngine(id)
         }
 
-    private fun getMRecEngine(engineId: Long, where: String) =
+    fun getMRecEngine(engineId: Long, where: String) =
         obtainEngine(engineId, where) { id ->
             engineManager?.findMrecEngine(id)
         }
 
-    private fun getInterstitialEngine(engineId: Long, where: String) =
+    fun getInterstitialEngine(engineId: Long, where: String) =
         obtainEngine(engineId, where) { id ->
             engineManager?.findInterstitialEngine(id)
         }
 
-    private fun getRewardedEngine(engineId: Long, where: String) =
+    fun getRewardedEngine(engineId: Long, where: String) =
         obtainEngine(engineId, where) { id ->
             engineManager?.findRewardedEngine(id)
         }
@@ -663,7 +665,7 @@ class FusionAdsPlugin : FlutterPlugin, FusionAdsApi, ActivityAware {
         /**
          * Every error path in this class logs under the FFAds tag before it throws.
          */
-        private fun logError(message: String) {
+        fun logError(message: String) {
             Logger2.e("FFAds", message)
         }
     }

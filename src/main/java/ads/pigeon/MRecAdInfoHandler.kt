@@ -8,7 +8,7 @@
 package ads.pigeon
 
 import io.flutter.plugin.common.BasicMessageChannel
-import mrec.MRecAdEngine
+import mrec.MrecEngine as MRecAdEngine
 
 class MRecAdInfoHandler(
     val plugin: FusionAdsPlugin,

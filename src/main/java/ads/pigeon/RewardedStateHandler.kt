@@ -7,7 +7,7 @@
 package ads.pigeon
 
 import io.flutter.plugin.common.BasicMessageChannel
-import rewarded.RewardedAdEngine
+import rewarded.RewardedEngine as RewardedAdEngine
 
 class RewardedStateHandler(
     val plugin: FusionAdsPlugin,

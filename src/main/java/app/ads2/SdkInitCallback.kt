@@ -7,7 +7,7 @@ package app.ads2
 
 import app.ads3.AdNetworkAdapter
 import ads.pigeon.Callback2
-import app.logging.Logger2
+import logging.Logger2
 import guru.ads.fusion.FusionAdsSdk
 import guru.ads.fusion.engine.AdPlatform
 

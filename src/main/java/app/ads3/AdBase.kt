@@ -10,7 +10,7 @@ import guru.ads.fusion.engine.AdType
 /**
  * 广告基类
  */
-internal abstract class AdBase(
+abstract class AdBase(
     val engineId: Int,
     val adType: AdType,
     val originAd: Any,

@@ -7,7 +7,7 @@ package app.ads3
 /**
  * 广告配置
  */
-internal data class AdConfig(
+data class AdConfig(
     /**
      * 引擎ID
      */

@@ -7,7 +7,7 @@ package app.ads3
 /**
  * 广告事件处理器
  */
-internal abstract class AdEventHandler(
+abstract class AdEventHandler(
     val placementId: Int
 ) {
     /**
@@ -55,4 +55,20 @@ internal abstract class AdEventHandler(
     fun notifyRewarded(ad: AdBase, reward: RewardInfo) {
         listener?.onRewarded(ad, reward)
     }
+
+    /**
+     * The names the MAX ads use for three of the above: a display failure is a show failure, hidden
+     * is the callback the forwarder turns into AdHidden, revenue paid the one it turns into
+     * AdRevenuePaid.
+     */
+    fun notifyDisplayFailed(ad: AdBase, error: AdError2) = notifyShowFailed(ad, error)
+
+    fun notifyHidden(ad: AdBase) = notifyCompleted(ad)
+
+    fun notifyRevenuePaid(ad: AdBase) = notifyExpired(ad)
+
+    /** AdEventListener has no expand or collapse callback, so these reach no listener. */
+    fun notifyExpanded(ad: AdBase) = Unit
+
+    fun notifyCollapsed(ad: AdBase) = Unit
 }

@@ -3,7 +3,7 @@ package app.ads3
 /**
  * 广告事件监听器
  */
-internal interface AdEventListener {
+interface AdEventListener {
     /**
      * 广告已加载
      */

@@ -10,11 +10,11 @@ import app.ads2.SdkInitCallback
 import ads.banner2.BannerAd
 import guru.ads.fusion.core.AdsProfile
 import guru.ads.fusion.engine.AdPlatform
-import ads.interstitial.InterstitialAd2
-import ads.rewarded.RewardedAd2
-import ads.nativead.NativeAd
+import interstitial.InterstitialAd2
+import mrec.MrecAd as RewardedAd2
+import rewarded.NativeAd
 
-internal abstract class AdNetworkAdapter {
+abstract class AdNetworkAdapter {
     abstract val adPlatform: AdPlatform
 
     abstract fun initialize2(

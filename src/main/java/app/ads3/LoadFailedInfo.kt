@@ -6,7 +6,7 @@ package app.ads3
 import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.engine.AdType
 
-internal data class LoadFailedInfo(
+data class LoadFailedInfo(
     val engineId: Int,
     val adPlatform: AdPlatform,
     val adType: AdType,

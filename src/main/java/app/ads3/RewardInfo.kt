@@ -6,6 +6,6 @@ package app.ads3
 /**
  * 激励回调信息
  */
-internal interface RewardInfo {
+interface RewardInfo {
     val amount: Int
 }

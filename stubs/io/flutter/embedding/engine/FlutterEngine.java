@@ -18,10 +18,12 @@ import java.util.Map;
 public class FlutterEngine {
     private final Context context;
     private final DartExecutor dartExecutor = new DartExecutor();
-    private final Registry plugins = new Registry();
+    private final Registry plugins;
 
     public FlutterEngine(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // Made once context is set: the registry hands it to plugins in their engine binding.
+        this.plugins = new Registry();
     }
 
     public DartExecutor getDartExecutor() {

@@ -20,7 +20,7 @@ import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.engine.FusionEngine
 import guru.ads.fusion.ironsource.GuruIronSourceAdsSdk
 import guru.ads.fusion.max.GuruMaxAdsSdk
-import logging.LogFormatter
+import app.logging.LogDateFormatter as LogFormatter
 import logging.Logger2
 import app.ads2.SdkInitCallback
 import java.io.File
@@ -34,10 +34,10 @@ class FusionAdsSdk private constructor(val context: Context) {
      * Only the first initialize call gets past the check below; later calls log and return, even
      * when they pass a different profile.
      */
-    private val initialized = AtomicBoolean(false)
+    val initialized = AtomicBoolean(false)
 
-    private val engine = FusionEngine(context)
-    private val controller: AdEngineManager =
+    val engine = FusionEngine(context)
+    val controller: AdEngineManager =
         AdEngineManager(engine)
     /**
      * Remembered so a replaced handler can be taken out of ListenerRegistry.

@@ -1,0 +1,46 @@
+/*
+ * The AdMob kind split from RewardedShowAction: shows a RewardedAdWrapper's ad and reports whether
+ * a show was started; a target of another type throws ClassCastException.
+ */
+package ads.max
+
+import admob.RewardedAdWrapper
+import android.app.Activity
+import com.google.android.gms.ads.rewarded.RewardedAd
+import io.flutter.plugins.webviewflutter.i0_2
+import logging.Logger2 as Logger
+import rewarded.NativeAd
+import rewarded.RewardedShowOptions
+
+internal class RewardedAdMobShowAction
+(
+    private val target: NativeAd,
+    private val showOptions: RewardedShowOptions?,
+    private val activity: Activity,
+    private val kind: Int,
+) : () -> Any {
+
+    override fun invoke(): Any {
+
+        return when (kind) {
+            else -> {
+                target as RewardedAdWrapper
+
+                // Both currentAd and request must be present. The options are stored on the
+                // request before show is called.
+                if (target.currentAd() != null && target.request != null) {
+                    target.log("Showing rewarded ad")
+
+                    target.request?.showOptions = showOptions
+                    val ad: RewardedAd? = target.currentAd()
+                    ad?.show(activity, i0_2(target, 4))
+                    true
+
+                } else {
+                    Logger.e("RewardedAd", "${target.tag()} Rewarded ad not ready to show")
+                    false
+                }
+            }
+        }
+    }
+}

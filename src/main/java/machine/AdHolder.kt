@@ -1,0 +1,11 @@
+/*
+ * What every ad engine offers the plugin's test relay: a load event, then an impression, for one
+ * ad info id. The engines (issue #5) implement it.
+ */
+package machine
+
+interface AdHolder {
+    fun relayLoadEvent(adInfoId: Int)
+
+    fun relayImpressionEvent(adInfoId: Int)
+}

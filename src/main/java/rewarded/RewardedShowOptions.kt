@@ -1,0 +1,6 @@
+/*
+ * How a rewarded ad shows: the placement, if any.
+ */
+package rewarded
+
+data class RewardedShowOptions(val placement: String?)
