@@ -6,9 +6,9 @@ import java.util.Map;
 
 public class AppLovinSdkSettings {
     private String userIdentifier;
-    public boolean muted;
-    public boolean verboseLogging;
-    public final Map<String, String> extraParameters = new HashMap<>();
+    private boolean muted;
+    private boolean verboseLogging;
+    private final Map<String, String> extraParameters = new HashMap<>();
 
     public String getUserIdentifier() {
         return userIdentifier;

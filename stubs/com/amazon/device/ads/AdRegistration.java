@@ -4,11 +4,11 @@ package com.amazon.device.ads;
 import android.content.Context;
 
 public class AdRegistration {
-    public static String appId;
-    public static String[] mraidVersions;
-    public static MRAIDPolicy mraidPolicy;
-    public static boolean geoLocation;
-    public static boolean logging;
+    private static String appId;
+    private static String[] mraidVersions;
+    private static MRAIDPolicy mraidPolicy;
+    private static boolean geoLocation;
+    private static boolean logging;
 
     public static AdRegistration getInstance(String appKey, Context context) {
         appId = appKey;

@@ -19,7 +19,7 @@ public class MaxAdView extends View {
     private final String adUnitId;
     private MaxAdViewAdListener listener;
     private MaxAdRevenueListener revenueListener;
-    public final Map<String, Object> localExtraParameters = new HashMap<>();
+    private final Map<String, Object> localExtraParameters = new HashMap<>();
 
     public MaxAdView(String adUnitId, Context context) {
         super(context);

@@ -1,15 +1,16 @@
 /*
- * Holds one Flutter BinaryMessenger plus a fixed, always-empty message channel suffix, and sends
- * the calls the native side makes to Dart: trackEvent delivers an analytics event the ad code
- * tracked on "dev.flutter.pigeon.fusion_ads_flutter.FusionAdsFlutterApi.trackEvent", in the pigeon
- * codec, and reports Dart's reply to the callback.
+ * Holds one Flutter BinaryMessenger plus a fixed, always-empty message channel suffix. It is the
+ * pigeon Flutter API (FusionAdsFlutterApi), sending the calls the native side makes to Dart:
+ * trackEvent delivers an analytics event the ad code tracked on
+ * "dev.flutter.pigeon.fusion_ads_flutter.FusionAdsFlutterApi.trackEvent", in the pigeon codec, and
+ * reports Dart's reply to the callback.
  */
 package ads.pigeon
 
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 
-class FusionAdsFlutterApi(val binaryMessenger: BinaryMessenger) {
+class BinaryMessengerHolder(val binaryMessenger: BinaryMessenger) {
     companion object {
         val lazyInstance = lazy { q0_2() }
     }
@@ -32,3 +33,5 @@ class FusionAdsFlutterApi(val binaryMessenger: BinaryMessenger) {
         }
     }
 }
+
+typealias FusionAdsFlutterApi = BinaryMessengerHolder
