@@ -11,8 +11,10 @@ import ads.max.MaxAdsSdk;
 import android.app.Application;
 import android.content.Intent;
 import bidding.AdLog;
+import com.applovin.mediation.MaxSegment;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.inmobi.sdk.InMobiSdk;
 import com.pubmatic.sdk.common.OpenWrapSDK;
 import com.pubmatic.sdk.common.models.POBExternalUserId;
@@ -45,7 +47,8 @@ import org.robolectric.annotation.Config;
 public class FusionAdsPluginTest {
     private static final String API = "dev.flutter.pigeon.fusion_ads_flutter.FusionAdsApi.";
     private static final String PROFILE = "{\"ad_platforms\": [\"MAX\", \"ADMOB\", \"ULP\"], \"max_sdk_key\": \"max-key\", "
-            + "\"iron_source_sdk_key\": \"is-key\", \"user_id\": \"u1\", \"segments\": {\"segments\": []}}";
+            + "\"iron_source_sdk_key\": \"is-key\", \"user_id\": \"u1\", "
+            + "\"segments\": {\"segments\": [{\"k\": 1, \"v\": [2, 3]}, {\"k\": 0, \"v\": [4]}, {\"k\": 5, \"v\": []}]}}";
 
     private final q0_2 codec = new q0_2();
     private ActivityController<MainActivity> controller;
@@ -86,7 +89,12 @@ public class FusionAdsPluginTest {
         FusionAdsSdk sdk = FusionAdsSdk.Companion.getInstance(RuntimeEnvironment.getApplication());
         assertEquals(new HashSet<>(Arrays.asList(AdPlatform.getMAX(), AdPlatform.getAdMob(), AdPlatform.getIronSource())),
                 sdk.getEngine().getAdapters().keySet());
-        assertEquals("max-key", AppLovinSdk.getInstance(RuntimeEnvironment.getApplication()).configuration.sdkKey);
+        AppLovinSdkInitializationConfiguration started = AppLovinSdk.getInstance(RuntimeEnvironment.getApplication()).configuration;
+        assertEquals("max-key", started.sdkKey);
+        // Only a positive key with values becomes a segment.
+        MaxSegment segment = started.segmentCollection.segments.get(0);
+        assertEquals(Arrays.asList(1, Arrays.asList(2, 3)), Arrays.asList(segment.key, segment.values));
+        assertEquals(1, started.segmentCollection.segments.size());
 
         // FB has no initializer, so only the running SDK can answer this one.
         assertEquals(Collections.singletonList(null), call("initialize", "{\"ad_platforms\": [\"FB\"], \"max_sdk_key\": \"k\"}"));
