@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,8 +40,9 @@ public class StartRun {
         dart.sentCodec = new q0_2();
         System.out.println("started " + activity.getClass().getName() + " in " + activity.getApplication().getClass().getName());
         int shown = 0;
+        String last = null;
         for (String raw : lines) {
-            String line = raw.trim();
+            String line = raw.trim().replace("\"$last\"", Json.show(last));
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
@@ -49,7 +51,9 @@ public class StartRun {
             try {
                 switch (parts[0]) {
                     case "method":
-                        print(dart.invoke(parts[1], parts[2], Json.parse(parts.length > 3 ? parts[3] : null)));
+                        Object reply = dart.invoke(parts[1], parts[2], Json.parse(parts.length > 3 ? parts[3] : null));
+                        last = reply instanceof String ? (String) reply : last;
+                        print(reply);
                         break;
                     case "message":
                         print(dart.message(parts[1], Json.parse(line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : null)));
@@ -59,6 +63,14 @@ public class StartRun {
                         break;
                     case "listen":
                         print(dart.listen(parts[1], Json.parse(line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : null)));
+                        break;
+                    case "send":
+                        dart.send(parts[1], parts[2], Json.parse(parts.length > 3 ? parts[3] : null));
+                        break;
+                    case "logcat":
+                        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(parts[1])) {
+                            System.out.println("<- " + "VDIWEA".charAt(item.type - 2) + " " + Json.show(item.msg));
+                        }
                         break;
                     case "wait":
                         Dart.idle(Long.parseLong(parts[1]));

@@ -1,6 +1,6 @@
 package io.flutter.plugins;
 
-import ads.pigeon.FusionAdsPlugin;
+import android.util.Log;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -10,7 +10,18 @@ import io.flutter.embedding.engine.FlutterEngine;
  */
 @Keep
 public final class GeneratedPluginRegistrant {
+  private static final String TAG = "GeneratedPluginRegistrant";
+
   public static void registerWith(@NonNull FlutterEngine flutterEngine) {
-    flutterEngine.getPlugins().add(new FusionAdsPlugin());
+    try {
+      flutterEngine.getPlugins().add(new ads.pigeon.FusionAdsPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin fusion_ads_flutter, ads.pigeon.FusionAdsPlugin", e);
+    }
+    try {
+      flutterEngine.getPlugins().add(new platform.data.PlatformDataPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin guru_platform_data, platform.data.PlatformDataPlugin", e);
+    }
   }
 }
