@@ -19,6 +19,11 @@ public final class GeneratedPluginRegistrant {
       Log.e(TAG, "Error registering plugin guru_analytics_flutter, guru.analytics.flutter.GuruAnalyticsPlugin", e);
     }
     try {
+      flutterEngine.getPlugins().add(new ads.pigeon.FusionAdsPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin fusion_ads_flutter, ads.pigeon.FusionAdsPlugin", e);
+    }
+    try {
       flutterEngine.getPlugins().add(new platform.data.PlatformDataPlugin());
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin guru_platform_data, platform.data.PlatformDataPlugin", e);
