@@ -1,11 +1,15 @@
 /*
- * What forEachEngine runs on each live banner engine of the hub, given an engine id. Its action
- * comes with the engines (issue #5); until then running it throws NotImplementedError.
+ * What forEachEngine runs on each live banner engine of the hub, given an engine id: every other
+ * banner that is showing is hidden, so the banner with that id is the one on screen.
  */
 package adcore
 
 import banner.AdPlatformState
 
 class EngineAction(val id: Int) : (AdPlatformState) -> Unit {
-    override fun invoke(engine: AdPlatformState): Unit = TODO("engine action: issue #5")
+    override fun invoke(engine: AdPlatformState) {
+        if (engine.id != id.toLong() && engine.currentState() == engine.readyState()) {
+            engine.hide()
+        }
+    }
 }

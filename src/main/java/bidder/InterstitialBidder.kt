@@ -16,7 +16,7 @@ import app.ads3.AdError2
 import app.ads3.AdEventListener
 import app.ads3.LoadFailedInfo
 import app.ads3.RewardInfo
-import engine.BidEngine
+import interstitial.BidEngine
 import bidding.AdLog
 import bidding.AdRequest2
 import bidding.Bidder
@@ -27,10 +27,10 @@ import java.util.concurrent.atomic.AtomicInteger
 import logging.Logger2
 import interstitial.InterstitialAd2
 
-internal class InterstitialBidder(
-    private val engine: BidEngine,
+internal open class InterstitialBidder(
+    internal val engine: BidEngine,
     private val config: AggregatorConfig,
-    private val adData: InterstitialAd2,
+    internal val adData: InterstitialAd2,
     private val adUnitSpec: AdUnitSpec,
     private val faUnitId: String,
 ) : Bidder, AdEventListener {
@@ -41,7 +41,7 @@ internal class InterstitialBidder(
      */
     private val id: Int = instanceCounter.incrementAndGet()
     private var revenue: Double = 0.0
-    private var loadedAd: AdBase? = null
+    internal var loadedAd: AdBase? = null
 
     /** 本次 load 成功后的时间，SystemClock.elapsedRealtime() */
     private var loadedAtMillis: Long? = null
@@ -129,7 +129,7 @@ internal class InterstitialBidder(
             AdLog.logLoaded(
                 faUnitId,
                 engine.adType,
-                ad.currency,
+                ad.getCurrency(),
                 aggrId.aggregatorId,
                 adData.adUnitId,
                 SystemClock.elapsedRealtime() - startMills
@@ -161,7 +161,7 @@ internal class InterstitialBidder(
 
     override fun onLoadFailed(loadFailedInfo: LoadFailedInfo) {
         // When the error is missing, code -100000 is logged instead.
-        val errorCode = loadFailedInfo.error?.errorCode ?: -100000
+        val errorCode = loadFailedInfo.error?.getErrorCode() ?: -100000
         val engine = engine
         val startMills = loadStartMillis
         if (startMills != null) {

@@ -1,9 +1,16 @@
 /*
- * What AdEngineManager hands a MAB rewarded engine: the hub that built it. Its use comes with the
- * MAB engines (issue #5).
+ * What AdEngineManager hands a MAB rewarded engine: given a platform and an ad config, makes a
+ * rewarded ad through the hub's adapter for that platform (its createNativeAd; null when that
+ * platform has not started).
  */
 package callback
 
+import app.ads3.AdConfig
+import guru.ads.fusion.engine.AdPlatform
 import guru.ads.fusion.engine.StrategyManager
+import rewarded.NativeAd
 
-class RewardedHandler(val manager: StrategyManager)
+class RewardedHandler(val manager: StrategyManager) : (AdPlatform, AdConfig) -> NativeAd? {
+    override fun invoke(platform: AdPlatform, config: AdConfig): NativeAd? =
+        manager.adapters[platform]?.createNativeAd(config)
+}

@@ -1,18 +1,22 @@
 /*
- * The strategy-1 (MAB) rewarded engine AdEngineManager builds. It comes with issue #5; until then
- * building one throws NotImplementedError.
+ * The strategy-1 (MAB) rewarded engine AdEngineManager builds: a RewardedEngine over several
+ * aggregators, bidding as MabInterstitialEngine does. handler makes its ads through the hub's
+ * adapters.
  */
 package mabrewarded
 
 import android.content.Context
+import bidding.Bidder
 import callback.RewardedHandler
 import guru.ads.fusion.engine.MabRewardedConfig
 import rewarded.RewardedEngine
 
 class MabRewardedEngine(
-    context: Context,
+    val context: Context,
     id: Int,
     faUnitId: String,
     config: MabRewardedConfig,
     handler: RewardedHandler
-) : RewardedEngine by TODO("MAB rewarded engine: issue #5")
+) : RewardedEngine(id, faUnitId, config.aggregators, handler) {
+    override fun bid(bidder: Bidder) = Bidder.raisedRevenue(bidder, lastWinner)
+}

@@ -1,6 +1,6 @@
 /*
  * What every ad engine offers the plugin's test relay: a load event, then an impression, for one
- * ad info id. The engines (issue #5) implement it.
+ * ad info id. AdEngine implements it.
  */
 package machine
 

@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import ads.pigeon.q0_2;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import analytics.server.UploadServer;
 import io.flutter.embedding.engine.FlutterEngineCache;
@@ -82,6 +84,9 @@ public class StartRun {
                             System.out.println("<- " + "VDIWEA".charAt(item.type - 2) + " " + Json.show(item.msg));
                         }
                         break;
+                    case "tap":
+                        print(tap(activity.getWindow().getDecorView(), Float.parseFloat(parts[1]), Float.parseFloat(parts[2])));
+                        break;
                     case "wait":
                         Dart.idle(Long.parseLong(parts[1]));
                         break;
@@ -147,6 +152,15 @@ public class StartRun {
         }
         Object companion = type.getField("Companion").get(null);
         return companion.getClass().getMethod("fromList", List.class).invoke(companion, fields);
+    }
+
+    /** A finger down and up at (x, y) px of the window; what the window's views made of it is left to run. */
+    private static boolean tap(View window, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        boolean handled = window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+                & window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Dart.idle(0);
+        return handled;
     }
 
     private static void print(Object value) {

@@ -1,7 +1,7 @@
 /*
  * Base class for a banner ad tied to one ad unit and platform, built on the event handler with a
- * placement id. Subclasses report loaded, showing and destroyed state and implement show and hide,
- * which return whether they acted. The log helpers all write under one fixed category.
+ * placement id. Subclasses report loaded, showing and destroyed state and implement load, show, hide
+ * and destroy, which return whether they acted. The log helpers all write under one fixed category.
  */
 package ads.banner2
 
@@ -42,6 +42,8 @@ abstract class BannerAd(
     abstract val isShowing: Boolean
     abstract val isDestroyed: Boolean
 
+    abstract fun load(): Boolean
     abstract fun show(request: BannerShowRequest?): Boolean
     abstract fun hide(animDurationMs: Int): Boolean
+    abstract fun destroy(): Boolean
 }

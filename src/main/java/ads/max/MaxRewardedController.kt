@@ -27,7 +27,7 @@ import rewarded.RewardedShowOptions
  * [NativeAd] 的实现类，支持展示 MAX Rewarded 类型的广告
  */
 internal class MaxRewardedController(
-    private val context: Context,
+    val context: Context,
     val adConfig: AdConfig
 ) : NativeAd(
     adConfig.engineId,

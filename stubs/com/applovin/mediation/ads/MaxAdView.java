@@ -1,29 +1,41 @@
 /*
- * Stand-in for AppLovin MAX: a view ad (banner, MREC). It shows nothing (a blank view); loadAd
- * reports a loaded ad for its unit to the listener on the main thread.
+ * Stand-in for AppLovin MAX: a view ad (banner, MREC). Once loaded it shows a blank grey panel; a
+ * tap on it reports a click. loadAd reports to the listener on the main thread (see ServedAd).
  */
 package com.applovin.mediation.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
-import com.applovin.mediation.MaxAd;
+import android.widget.RelativeLayout;
+import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
-import com.applovin.mediation.MaxAdWaterfallInfo;
+import com.applovin.mediation.MaxError;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MaxAdView extends View {
+public class MaxAdView extends RelativeLayout {
     private final String adUnitId;
+    private final MaxAdFormat format;
     private MaxAdViewAdListener listener;
     private MaxAdRevenueListener revenueListener;
     private final Map<String, Object> localExtraParameters = new HashMap<>();
+    private final Map<String, String> extraParameters = new HashMap<>();
+    private boolean autoRefresh = true;
+    private ServedAd loaded;
 
     public MaxAdView(String adUnitId, Context context) {
+        this(adUnitId, MaxAdFormat.BANNER, context);
+    }
+
+    public MaxAdView(String adUnitId, MaxAdFormat format, Context context) {
         super(context);
         this.adUnitId = adUnitId;
+        this.format = format;
+        setOnClickListener(view -> {
+            if (listener != null && loaded != null) {
+                listener.onAdClicked(loaded);
+            }
+        });
     }
 
     public void setListener(MaxAdViewAdListener listener) {
@@ -38,34 +50,37 @@ public class MaxAdView extends View {
         localExtraParameters.put(key, value);
     }
 
+    public void setExtraParameter(String key, String value) {
+        extraParameters.put(key, value);
+    }
+
+    public void startAutoRefresh() {
+        autoRefresh = true;
+    }
+
+    public void stopAutoRefresh() {
+        autoRefresh = false;
+    }
+
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdLoaded(new BlankAd(adUnitId));
+        ServedAd.post(() -> {
+            if (listener == null) {
+                return;
             }
+            MaxError error = ServedAd.loadError(adUnitId);
+            if (error != null) {
+                listener.onAdLoadFailed(adUnitId, error);
+                return;
+            }
+            loaded = new ServedAd(adUnitId, null);
+            setBackgroundColor(0xFFD0D0D0);
+            listener.onAdLoaded(loaded);
         });
     }
 
     public void destroy() {
         listener = null;
         revenueListener = null;
-    }
-
-    /** The ad a blank view "loaded": its unit, no network, no revenue. */
-    static final class BlankAd implements MaxAd {
-        private final String adUnitId;
-
-        BlankAd(String adUnitId) {
-            this.adUnitId = adUnitId;
-        }
-
-        @Override public String getAdUnitId() { return adUnitId; }
-        @Override public String getCreativeId() { return null; }
-        @Override public String getNetworkName() { return null; }
-        @Override public double getRevenue() { return 0; }
-        @Override public MaxAdWaterfallInfo getWaterfall() { return null; }
-        @Override public String getPlacement() { return null; }
-        @Override public String getAdReviewCreativeId() { return null; }
-        @Override public String getNetworkPlacement() { return null; }
+        loaded = null;
     }
 }

@@ -1,17 +1,36 @@
 /*
  * The typed engine configs AdEngineManager reads from AdEngineConfig.config with Gson, one per
- * format and strategy. Their fields are the engines' (issue #5); none is read yet.
+ * format and strategy. A banner or MRec engine shows one ad unit of one platform. A default
+ * interstitial or rewarded engine bids the ad units of one aggregator; a MAB engine bids those of
+ * several. A field missing from the JSON is null, and creating the engine then fails.
  */
 package guru.ads.fusion.engine
 
-class DefaultBannerConfig
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
-class DefaultInterstitialConfig
+@Keep
+data class DefaultBannerConfig(
+    @SerializedName("ad_platform") val adPlatform: String,
+    @SerializedName("ad_unit_id") val adUnitId: String,
+    @SerializedName("ad_amz_slot_id") val adAmazonSlotId: String?
+)
 
-class DefaultMRecConfig
+@Keep
+data class DefaultMRecConfig(
+    @SerializedName("ad_platform") val adPlatform: String,
+    @SerializedName("ad_unit_id") val adUnitId: String,
+    @SerializedName("ad_amz_slot_id") val adAmazonSlotId: String?
+)
 
-class DefaultRewardedConfig
+@Keep
+data class DefaultInterstitialConfig(@SerializedName("aggregator") val aggregator: AggregatorConfig)
 
-class MabInterstitialConfig
+@Keep
+data class DefaultRewardedConfig(@SerializedName("aggregator") val aggregator: AggregatorConfig)
 
-class MabRewardedConfig
+@Keep
+data class MabInterstitialConfig(@SerializedName("aggregators") val aggregators: List<AggregatorConfig>)
+
+@Keep
+data class MabRewardedConfig(@SerializedName("aggregators") val aggregators: List<AggregatorConfig>)

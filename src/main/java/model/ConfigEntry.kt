@@ -1,0 +1,6 @@
+/*
+ * Marks a config entry read from the ads profile (AggregatorConfig).
+ */
+package model
+
+interface ConfigEntry

@@ -1,0 +1,316 @@
+package ads.pigeon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import ad.strategy.ListenerRegistry;
+import ads.max.MaxAdsSdk;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.sdk.AppLovinSdk;
+import guru.ads.fusion.FusionAdsSdk;
+import host.Dart;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import jigsaw.puzzle.free.games.MainActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The four ad formats through the pigeon channels as the app registers them, over the MAX stand-in (mdpi: 1dp = 1px). */
+@RunWith(RobolectricTestRunner.class)
+public class AdFormatsTest {
+    private static final String API = "dev.flutter.pigeon.fusion_ads_flutter.FusionAdsApi.";
+    private static final String EVENTS = "dev.flutter.pigeon.fusion_ads_flutter.FusionAdsPlatformEventChannel.fusionAdPlatformEvents";
+    private static final String PROFILE = "{\"ad_platforms\": [\"MAX\"], \"max_sdk_key\": \"k\", \"user_id\": \"u\", \"segments\": {\"segments\": []}}";
+
+    private ActivityController<MainActivity> controller;
+    private FlutterEngine engine;
+    private Dart dart;
+
+    @Before
+    public void start() throws Exception {
+        for (Class<?> type : new Class<?>[] {FusionAdsSdk.class, AppLovinSdk.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        MaxAdsSdk.Companion.setInstance(null);
+        ListenerRegistry.INSTANCE.getListeners().clear();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        engine = FlutterEngineCache.getInstance().get(controller.get().getPackageName());
+        dart = new Dart(engine.getDartExecutor());
+        dart.sentCodec = new q0_2();
+        dart.listen(EVENTS, null);
+        assertEquals(Collections.singletonList(null), call("initialize", PROFILE));
+    }
+
+    private List<?> call(String method, Object... args) {
+        return (List<?>) dart.message(API + method, Arrays.asList(args), new q0_2());
+    }
+
+    private Object value(String method, Object... args) {
+        List<?> reply = call(method, args);
+        assertEquals(method + " " + reply, 1, reply.size());
+        return reply.get(0);
+    }
+
+    private static String unit(String adUnitId) {
+        return "{\"ad_platform\": \"MAX\", \"ad_unit_id\": \"" + adUnitId + "\"}";
+    }
+
+    private static String aggregator(String id, double raise, String selfRaise, String... units) {
+        StringBuilder list = new StringBuilder();
+        for (String u : units) {
+            list.append(list.length() == 0 ? "" : ", ").append(u);
+        }
+        return "{\"aggregator_id\": \"" + id + "\", \"ad_platform\": \"MAX\", \"raise_rate\": " + raise
+                + (selfRaise == null ? "" : ", \"self_raise_rate\": " + selfRaise)
+                + ", \"cache_expire_second\": 3600, \"priority\": 1, \"ad_unit_ids\": [" + list + "]}";
+    }
+
+    /** Creates, initializes and loads an engine of the format; returns its id. */
+    private long ready(String format, String config) {
+        long id = (Long) value("create" + format + "Ad", config);
+        value("initialize" + format + "Ad", id);
+        assertEquals(true, value("load" + format + "Ad", id));
+        Dart.idle(20);
+        return id;
+    }
+
+    private List<MaxAdView> adViews() {
+        List<MaxAdView> found = new ArrayList<>();
+        collect(controller.get().getWindow().getDecorView(), found);
+        return found;
+    }
+
+    private static void collect(View view, List<MaxAdView> found) {
+        if (view instanceof MaxAdView) {
+            found.add((MaxAdView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** The ad map (or load-failure map) of each event of the given type sent to Dart, in order. */
+    private List<Map<String, Object>> events(Class<?> type) {
+        List<Map<String, Object>> maps = new ArrayList<>();
+        for (Object event : dart.sentOn(EVENTS)) {
+            if (type.isInstance(event)) {
+                Object info = event instanceof AdLoadFailed ? ((AdLoadFailed) event).getLoadFailedInfo().getData()
+                        : event instanceof UserRewardedEvent ? ((UserRewardedEvent) event).getReward().getData()
+                        : adInfo(event).getData();
+                maps.add(new LinkedHashMap<>((Map<String, Object>) info));
+            }
+        }
+        return maps;
+    }
+
+    private static AdInfo2 adInfo(Object event) {
+        try {
+            return (AdInfo2) event.getClass().getMethod("getAd").invoke(event);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void bannerLoadsShowsAtTopOrBottomHidesAndDestroys() {
+        assertEquals("OBTAIN_FAILED", call("getStateFromBannerAd", 42L).get(0));
+        long id = (Long) value("createBannerAd", "{\"strategy\": 0, \"config\": " + unit("0123456789abcdef") + "}");
+        value("initializeBannerAd", id);
+        assertEquals("idle", value("getStateFromBannerAd", id));
+        assertEquals(true, value("loadBannerAd", id));
+        assertEquals(false, value("loadBannerAd", id));
+        Dart.idle(20);
+        assertEquals("loaded", value("getStateFromBannerAd", id));
+
+        assertEquals(true, value("showBannerAd", id, new AdSlotRequest("home", AdFormat.TOP, 12.0)));
+        Dart.idle(20);
+        assertEquals("showing", value("getStateFromBannerAd", id));
+        MaxAdView banner = adViews().get(0);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
+        assertEquals(Arrays.asList(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 50, 12f, 0),
+                Arrays.asList(params.gravity, banner.getHeight(), banner.getTranslationX(), banner.getTop()));
+
+        assertEquals(true, value("showBannerAd", id, new AdSlotRequest("home", AdFormat.BOTTOM, 12.0)));
+        Dart.idle(20);
+        banner = adViews().get(0);
+        ViewGroup container = (ViewGroup) banner.getParent();
+        assertEquals(Arrays.asList(Gravity.BOTTOM | Gravity.CENTER, -12f, container.getHeight()),
+                Arrays.asList(((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity, banner.getTranslationX(), banner.getBottom()));
+
+        assertEquals(true, value("hideBannerAd", id));
+        assertEquals(false, value("hideBannerAd", id));
+        assertEquals(Arrays.asList(View.GONE, "loaded"), Arrays.asList(banner.getVisibility(), value("getStateFromBannerAd", id)));
+        assertEquals(true, value("destroyBannerAd", id));
+        assertEquals(Arrays.asList(0, "idle"), Arrays.asList(adViews().size(), value("getStateFromBannerAd", id)));
+    }
+
+    @Test
+    public void mrecShowsAtXyRefreshesAndGoesWithTheActivity() {
+        long mrec = ready("MRec", "{\"strategy\": 0, \"config\": " + unit("1123456789abcdef") + "}");
+        long banner = ready("Banner", "{\"strategy\": 0, \"config\": " + unit("0123456789abcdef") + "}");
+        assertEquals(true, value("showMRecAd", mrec, new MRecShowRequest("level", 10.0, 120.0)));
+        Dart.idle(20);
+        assertEquals("showing", value("getStateFromMRecAd", mrec));
+        MaxAdView view = adViews().get(0);
+        assertEquals(Arrays.asList(10, 120, 300, 250), Arrays.asList(view.getLeft(), view.getTop(), view.getWidth(), view.getHeight()));
+
+        // A load while showing hides the ad and refreshes it.
+        assertEquals(true, value("loadMRecAd", mrec));
+        assertEquals(Arrays.asList("refreshing", View.GONE), Arrays.asList(value("getStateFromMRecAd", mrec), view.getVisibility()));
+        Dart.idle(20);
+        assertEquals("loaded", value("getStateFromMRecAd", mrec));
+
+        engine.getActivityControlSurface().detachFromActivity();
+        assertEquals(0, adViews().size());
+        engine.getActivityControlSurface().attachToActivity(controller.get());
+        assertEquals("OBTAIN_FAILED", call("getStateFromMRecAd", mrec).get(0));
+        assertEquals("OBTAIN_FAILED", call("getStateFromBannerAd", banner).get(0));
+    }
+
+    @Test
+    public void interstitialShowsOnlyWhenLoadedAndMabBidsWithRaiseRates() {
+        long id = (Long) value("createInterstitialAd", "{\"strategy\": 0, \"config\": {\"aggregator\": "
+                + aggregator("max", 0, null, "{\"ad_unit_id\": \"2123456789abcdef\"}") + "}}");
+        value("initializeInterstitialAd", id);
+        assertEquals(false, value("showInterstitialAd", id, "level_end"));
+        assertEquals(true, value("loadInterstitialAd", id));
+        Dart.idle(20);
+        assertEquals(true, value("showInterstitialAd", id, "level_end"));
+        Dart.idle(20);
+        assertEquals("level_end", events(AdHidden.class).get(0).get("placement"));
+        assertEquals(false, value("showInterstitialAd", id, "level_end"));
+
+        // Floors 0.8 and 1.0 per impression: raised by 30%, a's bid wins; after its win its self raise
+        // rate (10%) applies, and b wins.
+        String mab = "{\"strategy\": 1, \"config\": {\"aggregators\": ["
+                + aggregator("a", 0.3, "0.1", "{\"ad_unit_id\": \"3123456789abcdef\", \"floor_ecpm\": 800}") + ", "
+                + aggregator("b", 0, null, "{\"ad_unit_id\": \"4123456789abcdef\", \"floor_ecpm\": 1000}") + "]}}";
+        long mabId = ready("Interstitial", mab);
+        for (String winner : new String[] {"3123456789abcdef", "4123456789abcdef"}) {
+            assertEquals(true, value("showInterstitialAd", mabId, null));
+            Dart.idle(20);
+            List<Map<String, Object>> hidden = events(AdHidden.class);
+            assertEquals(winner, hidden.get(hidden.size() - 1).get("ad_unit_id"));
+            assertEquals(true, value("loadInterstitialAd", mabId));
+            Dart.idle(20);
+        }
+    }
+
+    @Test
+    public void interstitialWhoseCacheExpiredIsNotShown() {
+        String config = "{\"strategy\": 0, \"config\": {\"aggregator\": "
+                + aggregator("max", 0, null, "{\"ad_unit_id\": \"2123456789abcdef\"}").replace("3600", "0.02") + "}}";
+        long id = ready("Interstitial", config);
+        Dart.idle(100);
+        assertEquals(false, value("showInterstitialAd", id, null));
+        assertEquals(true, value("loadInterstitialAd", id));
+    }
+
+    @Test
+    public void rewardedRewardReachesDartWithItsAmount() {
+        for (String config : new String[] {
+                "{\"strategy\": 0, \"config\": {\"aggregator\": " + aggregator("max", 0, null, "{\"ad_unit_id\": \"5123456789abcdef\"}") + "}}",
+                "{\"strategy\": 1, \"config\": {\"aggregators\": [" + aggregator("max", 0, null, "{\"ad_unit_id\": \"6123456789abcdef\"}") + "]}}"}) {
+            long id = (Long) value("createRewardedAd", config);
+            value("initializeRewardedAd", id);
+            assertEquals(false, value("showRewardedAd", id, "bonus"));
+            assertEquals(true, value("loadRewardedAd", id));
+            assertEquals(false, value("loadRewardedAd", id));
+            Dart.idle(20);
+            assertEquals("loaded", value("getStateFromRewardedAd", id));
+            assertEquals(true, value("showRewardedAd", id, "bonus"));
+            Dart.idle(20);
+            assertEquals("idle", value("getStateFromRewardedAd", id));
+        }
+        assertEquals(Collections.nCopies(2, Collections.singletonMap("reward_amount", 0)), events(UserRewardedEvent.class));
+    }
+
+    @Test
+    public void adEventsReachDartWithTheAdMap() {
+        long banner = ready("Banner", "{\"strategy\": 0, \"config\": " + unit("0123456789abcdef") + "}");
+        long failing = ready("Banner", "{\"strategy\": 0, \"config\": " + unit("no-such-unit") + "}");
+        value("showBannerAd", banner, null);
+        Dart.idle(20);
+        adViews().get(0).performClick();
+        long interstitial = ready("Interstitial", "{\"strategy\": 0, \"config\": {\"aggregator\": "
+                + aggregator("max", 0, null, "{\"ad_unit_id\": \"2123456789abcdef\"}") + "}}");
+        value("showInterstitialAd", interstitial, "p");
+        Dart.idle(20);
+        value("sendRelayTestEvent", banner, "Banner", 7L);
+
+        Map<String, Object> ad = new LinkedHashMap<>();
+        ad.put("engine_id", (int) banner);
+        ad.put("ad_type", "Banner");
+        ad.put("ad_platform", "MAX");
+        ad.put("ad_unit_id", "0123456789abcdef");
+        ad.put("revenue", 0.0);
+        ad.put("format", "BANNER");
+        for (String key : new String[] {"waterfall_name", "placement", "network_name", "network_placement", "creative_id", "ad_review_creative_id"}) {
+            ad.put(key, "unknown");
+        }
+        assertEquals(ad, events(AdLoaded.class).get(0));
+        assertEquals(ad, events(AdClickEvent.class).get(0));
+        Map<String, Object> error = new LinkedHashMap<>();
+        error.put("error_code", -5603);
+        error.put("message", "Invalid ad unit id: no-such-unit");
+        error.put("info", "");
+        error.put("waterfall_name", "unknown");
+        Map<String, Object> failed = new LinkedHashMap<>();
+        failed.put("engineId", (int) failing);
+        failed.put("ad_platform", "MAX");
+        failed.put("ad_type", "Banner");
+        failed.put("ad_unit_id", "no-such-unit");
+        failed.put("error", error);
+        assertEquals(Collections.singletonList(failed), events(AdLoadFailed.class));
+        Map<String, Object> shown = events(AdRevenuePaid.class).get(0);
+        assertEquals(Arrays.asList((int) interstitial, "Interstitial", "p", 0.0),
+                Arrays.asList(shown.get("engine_id"), shown.get("ad_type"), shown.get("placement"), shown.get("revenue")));
+        assertEquals(shown, events(AdHidden.class).get(0));
+        List<Map<String, Object>> loaded = events(AdLoaded.class);
+        Map<String, Object> relayed = loaded.get(loaded.size() - 1);
+        assertEquals(Arrays.asList((int) banner, "TEST", "7"),
+                Arrays.asList(relayed.get("engine_id"), relayed.get("ad_platform"), relayed.get("ad_unit_id")));
+    }
+
+    @Test
+    public void releaseAllAndEngineDetachReleaseEveryEngineAndForEachEngineHidesTheOtherBanners() {
+        long first = ready("Banner", "{\"strategy\": 0, \"config\": " + unit("0123456789abcdef") + "}");
+        long second = ready("Banner", "{\"strategy\": 0, \"config\": " + unit("0223456789abcdef") + "}");
+        value("showBannerAd", first, null);
+        value("showBannerAd", second, null);
+        value("forEachEngine", first);
+        assertEquals(Arrays.asList("showing", "loaded"), Arrays.asList(value("getStateFromBannerAd", first), value("getStateFromBannerAd", second)));
+
+        long interstitial = ready("Interstitial", "{\"strategy\": 0, \"config\": {\"aggregator\": "
+                + aggregator("max", 0, null, "{\"ad_unit_id\": \"2123456789abcdef\"}") + "}}");
+        value("releaseAll");
+        assertEquals(0, adViews().size());
+        assertEquals("OBTAIN_FAILED", call("showInterstitialAd", interstitial, null).get(0));
+        assertEquals("OBTAIN_FAILED", call("getStateFromBannerAd", first).get(0));
+
+        ready("Banner", "{\"strategy\": 0, \"config\": " + unit("0123456789abcdef") + "}");
+        value("showBannerAd", first, null);
+        FusionAdsPlugin plugin = (FusionAdsPlugin) engine.getPlugins().get(FusionAdsPlugin.class);
+        engine.getPlugins().remove(FusionAdsPlugin.class);
+        assertEquals(0, adViews().size());
+        assertNull(plugin.getEngineManager().findBannerEngine((int) first));
+    }
+}
