@@ -1,11 +1,11 @@
 /*
- * The banner engine (the plugin's handlers also name it bh.AdPlatformState). It shows one ad unit of
- * one platform in the activity it was made for: load asks the platform's adapter for a banner and
- * loads it (idle -> loading -> loaded, back to idle on failure), show lays it out at the request's
- * position (loaded -> showing; a show while showing lays it out again), hide takes it off screen
- * (showing -> loaded), destroy drops the banner and returns to idle. getState replies the info name
- * of the ready state (showing) or else the current state's name. Engines that load register with
- * the hub (observers), so hub-wide actions (EngineAction) reach them.
+ * The banner engine. It shows one ad unit of one platform in the activity it was made for: load
+ * asks the platform's adapter for a banner and loads it (idle -> loading -> loaded, back to idle
+ * on failure), show lays it out at the request's position (loaded -> showing; a show while showing
+ * lays it out again), hide takes it off screen (showing -> loaded), destroy drops the banner and
+ * returns to idle. getState replies the info name of the ready state (showing) or else the current
+ * state's name. Engines that load register with the hub (observers), so hub-wide actions
+ * (EngineAction) reach them.
  */
 package banner
 

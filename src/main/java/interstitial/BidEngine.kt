@@ -1,14 +1,13 @@
 /*
- * The interstitial engine (InterstitialBidder knows it as engine.BidEngine), and the base of the
- * rewarded one: an engine whose ads come from bidders, one per ad unit of each aggregator in its
- * config (aggregators of higher priority first; a unit whose platform has no started adapter is
- * left out). load starts every bidder whose ad is not still fresh (idle -> loading); the first ad
- * loaded, or one still fresh, makes the engine loaded and is reported; when every bidder has failed
- * the engine goes back to idle and reports the failure. show hands the fresh ad with the highest bid
- * (its revenue; MAB engines raise it) to the activity (loaded -> showing); the ad's close or a
- * display failure ends the show (showing -> idle) and uses that ad up. An ad whose cache time runs
- * out is dropped, and an engine left with none goes back to idle. Bidders report through dispatch,
- * handled on the main thread.
+ * The interstitial engine, and the base of the rewarded one: an engine whose ads come from
+ * bidders, one per ad unit of each aggregator in its config (aggregators of higher priority first;
+ * a unit whose platform has no started adapter is left out). load starts every bidder whose ad is
+ * not still fresh (idle -> loading); the first ad loaded, or one still fresh, makes the engine
+ * loaded and is reported; when every bidder has failed the engine goes back to idle and reports
+ * the failure. show hands the fresh ad with the highest bid (its revenue; MAB engines raise it) to
+ * the activity (loaded -> showing); the ad's close or a display failure ends the show (showing ->
+ * idle) and uses that ad up. An ad whose cache time runs out is dropped, and an engine left with
+ * none goes back to idle. Bidders report through dispatch, handled on the main thread.
  */
 package interstitial
 
