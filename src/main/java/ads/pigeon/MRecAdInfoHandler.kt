@@ -24,7 +24,7 @@ class MRecAdInfoHandler(
                     val adId = args[0] as Long
                     var wrapped: List<Any?>
                     try {
-                        val engine = plugin.getMRecEngine(adId, "loadMRecAd")
+                        val engine = plugin.getMRecEngine(adId, "getStateFromMRecAd")
                         // Fall back to the plain state name when the state carries no info.
                         val adInfo = (engine.state as? MRecAdEngine.MRecState)?.info
                             ?: MRecAdEngine.MRecState.StateInfo(engine.state.name)
