@@ -3,19 +3,14 @@ package ads.pigeon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import ad.strategy.ListenerRegistry;
-import ads.max.MaxAdsSdk;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import com.applovin.mediation.ads.MaxAdView;
-import com.applovin.sdk.AppLovinSdk;
-import guru.ads.fusion.FusionAdsSdk;
 import host.Dart;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -43,13 +38,7 @@ public class AdFormatsTest {
 
     @Before
     public void start() throws Exception {
-        for (Class<?> type : new Class<?>[] {FusionAdsSdk.class, AppLovinSdk.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        MaxAdsSdk.Companion.setInstance(null);
-        ListenerRegistry.INSTANCE.getListeners().clear();
+        FusionAdsPluginTest.resetSdks();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         engine = FlutterEngineCache.getInstance().get(controller.get().getPackageName());
         dart = new Dart(engine.getDartExecutor());

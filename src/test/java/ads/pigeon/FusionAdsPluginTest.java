@@ -54,9 +54,8 @@ public class FusionAdsPluginTest {
     private ActivityController<MainActivity> controller;
     private Dart dart;
 
-    @Before
-    public void start() throws Exception {
-        // The SDK singletons outlive a test's application; each test starts from none.
+    /** The SDK singletons outlive a test's application; each test starts from none. */
+    static void resetSdks() throws Exception {
         for (Class<?> type : new Class<?>[] {FusionAdsSdk.class, AppLovinSdk.class}) {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
@@ -64,6 +63,11 @@ public class FusionAdsPluginTest {
         }
         MaxAdsSdk.Companion.setInstance(null);
         ListenerRegistry.INSTANCE.getListeners().clear();
+    }
+
+    @Before
+    public void start() throws Exception {
+        resetSdks();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         dart = new Dart(FlutterEngineCache.getInstance().get(controller.get().getPackageName()).getDartExecutor());
     }
