@@ -1,14 +1,15 @@
 /*
- * Runs a banner show as a deferred action. Mode 0 lays out a MAX banner (the AdMob mode is in
- * BannerAdMobShowAction) inside a full-screen FrameLayout that is added to the activity's content and
+ * Runs a banner show as a deferred action. Mode 0 lays out a MAX banner and any other mode an
+ * AdMob banner, both inside a full-screen FrameLayout that is added to the activity's content and
  * found again by the banner's viewId. A show with a different request tears that container down
  * and rebuilds it. An unchanged request reuses the container and only makes the banner visible
  * again. The position sets gravity, rotation and horizontal shift, and left and right banners are
  * rotated into vertical strips. The MAX path also pushes a changed uid2 token from StrategyState
- * to the banner, and it returns true.
+ * to the banner, and both paths return true.
  */
 package ads.max
 
+import ads.admob.AdMobBannerAd
 import ads.banner2.BannerAd
 import ads.banner2.BannerShowRequest
 import ads.AdPosition
@@ -27,10 +28,10 @@ class BannerShowAction(
 ) : () -> Any? {
     override fun invoke(): Any? {
         if (mode != 0) {
-            throw IllegalArgumentException("mode $mode is in BannerAdMobShowAction")
+            return showAdMobBanner()
         }
-        // The cast must match the mode: pairing mode 0 with an AdMob banner throws
-        // ClassCastException.
+        // The cast must match the mode: pairing mode 0 with an AdMob banner, or any other mode
+        // with a MAX banner, throws ClassCastException.
         val instance = ad as MaxBannerAd
         instance.logWarning("show with $config")
         val activity = instance.activity
@@ -158,6 +159,96 @@ class BannerShowAction(
             }
 
         }
+        return true
+    }
+
+    // Same layout as above for an AdMob banner; the height is 50dp derived from the screen density.
+    private fun showAdMobBanner(): Any? {
+        val instance = ad as AdMobBannerAd
+        val activity = instance.activity
+        val viewId = instance.viewId
+        var bannerContainer: ViewGroup? = activity.findViewById(viewId)
+        val configNotChanged = config == instance.config
+        instance.config = config
+        if (bannerContainer != null && !configNotChanged) {
+            instance.logWarning("Parameters changed! Re-attaching view!")
+            bannerContainer.removeAllViews()
+            bannerContainer.parent.let { parent ->
+                (parent as ViewGroup).removeView(bannerContainer)
+            }
+            bannerContainer = null
+        }
+
+        if (bannerContainer == null) {
+            // The height is 50dp as a float, e.g. 150f at density 3. The float feeds the shift
+            // maths, while its truncated Int sizes the layout.
+            val bannerHeight = activity.resources.displayMetrics.density * 50
+            val displayMetrics = activity.resources.displayMetrics
+            val screenWidth = min(displayMetrics.widthPixels, displayMetrics.heightPixels)
+            bannerContainer = FrameLayout(activity)
+            bannerContainer.id = viewId
+            activity.addContentView(
+                bannerContainer,
+                FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT
+                )
+            )
+            val bannerHeightPx = bannerHeight.toInt()
+            instance.logWarning("BannerAd show!!! bannerSize:" + screenWidth + "x" + bannerHeightPx)
+            var tempView: View? = null
+            var gravity = Gravity.CENTER
+            if (instance.bannerView != null) {
+                tempView = instance.bannerView
+                gravity = when (instance.config?.position ?: AdPosition.bottom) {
+                    AdPosition.top -> {
+                        tempView?.translationX = (instance.config?.offset ?: 0f)
+                        tempView?.rotation = 0f
+                        Gravity.TOP or Gravity.CENTER_HORIZONTAL
+                    }
+
+                    AdPosition.left -> {
+                        tempView?.rotation = 90f
+                        val translationX =
+                            (0.5f * bannerHeight - 0.5f * screenWidth) + (instance.config?.offset
+                                ?: 0f)
+                        tempView?.translationX = +translationX
+
+                        Gravity.START or Gravity.CENTER_VERTICAL
+                    }
+
+                    AdPosition.right -> {
+                        tempView?.rotation = 270f
+                        val translationX =
+                            (0.5f * screenWidth - 0.5f * bannerHeight) - (instance.config?.offset
+                                ?: 0f)
+                        tempView?.translationX = +translationX
+
+                        Gravity.END or Gravity.CENTER_VERTICAL
+                    }
+
+                    else -> {
+                        tempView?.translationX = -(instance.config?.offset ?: 0f)
+                        tempView?.rotation = 0f
+                        Gravity.BOTTOM or Gravity.CENTER
+                    }
+                }
+            }
+
+            bannerContainer.addView(tempView, FrameLayout.LayoutParams(
+                screenWidth,
+                bannerHeightPx
+            ).also {
+                it.gravity = gravity
+            })
+            instance.bannerView!!.visibility = View.VISIBLE
+        } else {
+            instance.bannerView!!.visibility = View.VISIBLE
+        }
+
+        // Unlike the MAX path, this path never calls auto refresh; resume() runs after either
+        // branch instead.
+        instance.bannerView?.resume()
         return true
     }
 }

@@ -1,10 +1,13 @@
 /*
- * Runs a deferred step on an untyped target, chosen by kind: kind 0 destroys and detaches a MAX
- * MREC view. The other kinds (Ogury, the notification service, hiding an AdMob banner) are in
- * DeferredSdkAction. A mismatched target throws ClassCastException.
+ * Runs one of four steps on an untyped target, chosen by kind: destroying and detaching a MAX MREC
+ * view, calling d8_2.e, fetching the notification service, or hiding an AdMob banner. Each branch
+ * casts target to the type it needs, so a mismatched pair throws ClassCastException. Kinds 1 and 2
+ * (Ogury, the notification service) are in DeferredSdkAction.
  */
 package ads.max
 
+import ads.admob.AdMobBannerAd
+import android.view.View
 import android.view.ViewGroup
 
 /**
@@ -39,7 +42,19 @@ internal class DeferredAction
                 true
             }
 
-            else -> throw IllegalArgumentException("kind $kind is in DeferredSdkAction")
+            1, 2 -> throw IllegalArgumentException("kind $kind is in DeferredSdkAction")
+
+            else -> {
+                // Any kind other than 0, 1 and 2 lands here. The view is hidden only if its id
+                // still resolves in its activity and it is not already GONE.
+                val banner = target as AdMobBannerAd
+
+                if (banner.activity.findViewById<View>(banner.viewId) != null && banner.bannerView!!.visibility != View.GONE) {
+                    banner.bannerView!!.visibility = View.GONE
+                }
+
+                true
+            }
         }
     }
 }

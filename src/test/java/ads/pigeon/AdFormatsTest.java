@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import com.applovin.mediation.ads.MaxAdView;
+import com.google.android.gms.ads.AdView;
 import host.Dart;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
@@ -25,12 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The four ad formats through the pigeon channels as the app registers them, over the MAX stand-in (mdpi: 1dp = 1px). */
+/**
+ * The four ad formats through the pigeon channels as the app registers them, over the MAX stand-in,
+ * and AdMob banners and rewarded ads over the Google Mobile Ads stand-in (mdpi: 1dp = 1px).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdFormatsTest {
     private static final String API = "dev.flutter.pigeon.fusion_ads_flutter.FusionAdsApi.";
     private static final String EVENTS = "dev.flutter.pigeon.fusion_ads_flutter.FusionAdsPlatformEventChannel.fusionAdPlatformEvents";
-    private static final String PROFILE = "{\"ad_platforms\": [\"MAX\"], \"max_sdk_key\": \"k\", \"user_id\": \"u\", \"segments\": {\"segments\": []}}";
+    private static final String PROFILE = "{\"ad_platforms\": [\"MAX\", \"ADMOB\"], \"max_sdk_key\": \"k\", \"user_id\": \"u\", \"segments\": {\"segments\": []}}";
 
     private ActivityController<MainActivity> controller;
     private FlutterEngine engine;
@@ -81,17 +85,21 @@ public class AdFormatsTest {
     }
 
     private List<MaxAdView> adViews() {
-        List<MaxAdView> found = new ArrayList<>();
-        collect(controller.get().getWindow().getDecorView(), found);
+        return adViews(MaxAdView.class);
+    }
+
+    private <T extends View> List<T> adViews(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(controller.get().getWindow().getDecorView(), type, found);
         return found;
     }
 
-    private static void collect(View view, List<MaxAdView> found) {
-        if (view instanceof MaxAdView) {
-            found.add((MaxAdView) view);
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
+                collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
     }
@@ -149,6 +157,46 @@ public class AdFormatsTest {
         assertEquals(Arrays.asList(View.GONE, "loaded"), Arrays.asList(banner.getVisibility(), value("getStateFromBannerAd", id)));
         assertEquals(true, value("destroyBannerAd", id));
         assertEquals(Arrays.asList(0, "idle"), Arrays.asList(adViews().size(), value("getStateFromBannerAd", id)));
+    }
+
+    @Test
+    public void admobBannerShowsAtTheBottomReportsClicksAndLoadFailures() {
+        String admob = "{\"ad_platform\": \"ADMOB\", \"ad_unit_id\": \"ca-app-pub-3940256099942544/6300978111\"}";
+        long id = ready("Banner", "{\"strategy\": 0, \"config\": " + admob + "}");
+        assertEquals("loaded", value("getStateFromBannerAd", id));
+        assertEquals(true, value("showBannerAd", id, new AdSlotRequest("home", AdFormat.BOTTOM, 0.0)));
+        Dart.idle(20);
+        AdView banner = adViews(AdView.class).get(0);
+        assertEquals(Arrays.asList(Gravity.BOTTOM | Gravity.CENTER, 50, ((View) banner.getParent()).getHeight()),
+                Arrays.asList(((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity, banner.getHeight(), banner.getBottom()));
+        banner.performClick();
+        assertEquals(Arrays.asList("ADMOB", "home"), Arrays.asList(events(AdClickEvent.class).get(0).get("ad_platform"), events(AdClickEvent.class).get(0).get("placement")));
+
+        assertEquals(true, value("hideBannerAd", id));
+        assertEquals(Arrays.asList(View.GONE, "loaded"), Arrays.asList(banner.getVisibility(), value("getStateFromBannerAd", id)));
+        assertEquals(true, value("showBannerAd", id, null));
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(true, value("destroyBannerAd", id));
+        assertEquals(Arrays.asList(0, "idle"), Arrays.asList(adViews(AdView.class).size(), value("getStateFromBannerAd", id)));
+
+        ready("Banner", "{\"strategy\": 0, \"config\": " + admob.replace("6300978111", "63") + "}");
+        Map<String, Object> failed = events(AdLoadFailed.class).get(0);
+        assertEquals(Arrays.asList("ADMOB", 1), Arrays.asList(failed.get("ad_platform"), ((Map<?, ?>) failed.get("error")).get("error_code")));
+    }
+
+    @Test
+    public void admobRewardedShowsOnceRewardsAndHides() {
+        long id = ready("Rewarded", "{\"strategy\": 0, \"config\": {\"aggregator\": " + aggregator("admob", 0, null,
+                "{\"ad_unit_id\": \"ca-app-pub-3940256099942544/5224354917\"}").replace("\"MAX\"", "\"ADMOB\"") + "}}");
+        assertEquals(true, value("showRewardedAd", id, "bonus"));
+        Dart.idle(20);
+        assertEquals(Collections.singletonList(Collections.singletonMap("reward_amount", 0)), events(UserRewardedEvent.class));
+        for (Class<?> type : new Class<?>[] {AdRevenuePaid.class, AdHidden.class}) {
+            Map<String, Object> ad = events(type).get(0);
+            assertEquals(Arrays.asList((int) id, "ADMOB", "bonus", 0.0), Arrays.asList(ad.get("engine_id"), ad.get("ad_platform"), ad.get("placement"), ad.get("revenue")));
+        }
+        assertEquals("idle", value("getStateFromRewardedAd", id));
+        assertEquals(false, value("showRewardedAd", id, "bonus"));
     }
 
     @Test

@@ -1,12 +1,15 @@
 /*
  * FusionAdsSdk's adapter for AdMob: starting it starts Google Mobile Ads and reports back once the
- * SDK says it has started. AdMob's own ad objects do not exist in this build; asking for one throws
- * NotImplementedError.
+ * SDK says it has started. It makes AdMob banners (AdMobBannerAd, one per call) and rewarded ads
+ * (RewardedAdWrapper, through createNativeAd, the adapter's rewarded slot); AdMob interstitials and
+ * MRecs have no ad objects, and asking for one throws NotImplementedError.
  */
 package guru.ads.fusion.admob
 
+import admob.RewardedAdWrapper
 import android.app.Activity
 import android.content.Context
+import ads.admob.AdMobBannerAd
 import ads.banner2.BannerAd
 import app.ads2.SdkInitCallback
 import app.ads3.AdConfig
@@ -25,13 +28,13 @@ class GuruAdMobAdsSdk private constructor(val context: Context) : AdNetworkAdapt
         MobileAds.initialize(context) { callback(this, true) }
     }
 
-    override fun createBannerAd(activity: Activity, config: AdConfig): BannerAd = TODO("AdMob ads")
+    override fun createBannerAd(activity: Activity, config: AdConfig): BannerAd = AdMobBannerAd(activity, config)
 
     override fun createInterstitialAd(config: AdConfig): InterstitialAd2 = TODO("AdMob ads")
 
     override fun createRewardedAd(activity: Activity, config: AdConfig): MrecAd = TODO("AdMob ads")
 
-    override fun createNativeAd(config: AdConfig): NativeAd = TODO("AdMob ads")
+    override fun createNativeAd(config: AdConfig): NativeAd = RewardedAdWrapper(context, config)
 
     companion object {
         private var instance: GuruAdMobAdsSdk? = null
