@@ -15,6 +15,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import analytics.server.UploadServer;
+import com.applovin.sdk.AppLovinSdk;
+import guru.ads.max.adapter.GuruMaxAdapter;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.FlutterException;
 import java.io.FileOutputStream;
@@ -52,6 +54,7 @@ public class StartRun {
         UploadServer server = null;
         int received = 0;
         String last = null;
+        GuruMaxAdapter adapter = null;
         for (String raw : lines) {
             String line = raw.trim().replace("\"$last\"", Json.show(last));
             line = server == null ? line : line.replace("$SERVER", server.url());
@@ -93,6 +96,16 @@ public class StartRun {
                     case "server":
                         server = new UploadServer();
                         System.out.println("<- " + server.url());
+                        break;
+                    case "adapter":
+                        String[] call = line.split("\\s+", 3);
+                        adapter = adapter != null ? adapter : new GuruMaxAdapter(AppLovinSdk.getInstance(activity));
+                        Object result = MaxHost.call(adapter, call[1], call.length > 2 ? (Map<?, ?>) Json.parse(call[2]) : new LinkedHashMap<>(),
+                                activity, callback -> System.out.println("adapter<- " + callback));
+                        if (result != null) {
+                            print(result);
+                        }
+                        Dart.idle(0);
                         break;
                     default:
                         System.out.println("<- unknown line kind " + parts[0]);

@@ -1,0 +1,12 @@
+/* Stand-in for AppLovin MAX: an adapter that loads and shows interstitials of its network. */
+package com.applovin.mediation.adapter;
+
+import android.app.Activity;
+import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
+import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
+
+public interface MaxInterstitialAdapter {
+    void loadInterstitialAd(MaxAdapterResponseParameters parameters, Activity activity, MaxInterstitialAdapterListener listener);
+
+    void showInterstitialAd(MaxAdapterResponseParameters parameters, Activity activity, MaxInterstitialAdapterListener listener);
+}
