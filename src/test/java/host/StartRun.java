@@ -6,10 +6,17 @@
 package host;
 
 import android.graphics.Bitmap;
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.os.Handler;
+import android.os.Looper;
 import ads.pigeon.q0_2;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,18 +37,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StartRun.DefaultNetwork.class)
 public class StartRun {
     @Test
     public void run() throws Exception {
         List<String> lines = Files.readAllLines(Paths.get(System.getProperty("start.calls")), StandardCharsets.UTF_8);
+        startProviders(RuntimeEnvironment.getApplication());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         onWifi(activity);
@@ -110,12 +124,44 @@ public class StartRun {
         controller.pause().stop().destroy();
     }
 
-    /** The device's active network is Wi-Fi. */
+    /** Android's part at app start, which Robolectric leaves out: creates the providers the manifest declares. */
+    public static void startProviders(Context context) throws Exception {
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+    }
+
+    /** The device's active network is Wi-Fi, connected and validated. */
     public static void onWifi(Context context) {
         ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
+    }
+
+    /**
+     * Tells a default-network callback of the active network as soon as it registers, as Android
+     * does (available, its capabilities, not blocked); Robolectric tells it nothing.
+     */
+    @Implements(ConnectivityManager.class)
+    public static class DefaultNetwork extends ShadowConnectivityManager {
+        @Implementation
+        @Override
+        protected void registerDefaultNetworkCallback(ConnectivityManager.NetworkCallback callback, Handler handler) {
+            super.registerDefaultNetworkCallback(callback, handler);
+            Network network = getActiveNetwork();
+            NetworkCapabilities capabilities = getNetworkCapabilities(network);
+            (handler != null ? handler : new Handler(Looper.getMainLooper())).post(() -> {
+                callback.onAvailable(network);
+                callback.onCapabilitiesChanged(network, capabilities);
+                callback.onBlockedStatusChanged(network, false);
+            });
+        }
     }
 
     /**

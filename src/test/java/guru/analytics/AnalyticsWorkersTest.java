@@ -7,25 +7,41 @@ import static org.junit.Assert.assertTrue;
 import analytics.server.UploadServer;
 import android.content.Context;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import app.prefs.AnalyticsSettings;
 import guru.core.analytics.data.db.GuruAnalyticsDatabase;
 import guru.core.analytics.impl.ActiveWorker;
 import guru.core.analytics.impl.AnalyticsWorker;
+import host.Dart;
+import host.StartRun;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import jigsaw.puzzle.free.games.MainActivity;
+import logging.AppLogger;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import sh.EventDao;
 import uh.EventRecord;
 
 /**
- * The two workers as WorkManager runs them in a process where the analytics core never started
- * (their own sandbox: AnalyticsWorker does nothing once the core exists).
+ * The two workers as WorkManager runs them: first in a process where the analytics core never
+ * started (their own sandbox: AnalyticsWorker does nothing once the core exists), then as the app
+ * enqueues them, which starts the core (so the tests run in name order).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AnalyticsWorkersTest {
 
     @Test
@@ -53,5 +69,36 @@ public class AnalyticsWorkersTest {
         server.stop();
         ListenableWorker failing = TestListenableWorkerBuilder.from(context, ActiveWorker.class).build();
         assertEquals(ListenableWorker.Result.retry(), failing.startWork().get());
+    }
+
+    /**
+     * As the start runs them: WorkManager starts from the manifest, initialize enqueues
+     * AnalyticsWorker, the failed session_active report enqueues ActiveWorker, and WorkManager runs
+     * both (ActiveWorker after its 5 s delay, asking for a retry).
+     */
+    @Test
+    @Config(shadows = StartRun.DefaultNetwork.class)
+    public void workersWithWorkManagerRunAsTheAppEnqueuesThem() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        List<String> log = new CopyOnWriteArrayList<>();
+        AppLogger.INSTANCE.plant(new AppLogger.Tree() {
+            @Override
+            public void log(int priority, String tag, String message, Throwable t) {
+                log.add(message);
+            }
+        });
+        StartRun.startProviders(context);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartRun.onWifi(activity);
+        UploadServer unreachable = new UploadServer();
+        unreachable.stop();
+        new Dart(FlutterEngineCache.getInstance().get(activity.getPackageName()).getDartExecutor())
+                .invoke("flutter.guru.guru_analytics_flutter", "initialize", Map.of("baseUrl", unreachable.url()));
+        Dart.idle(7000);
+
+        assertTrue(log.contains("OnWork..forceUpload:true"));
+        assertTrue(log.contains("Active OnWork..."));
+        WorkInfo active = WorkManager.getInstance(context).getWorkInfosForUniqueWork("SessionActive").get().get(0);
+        assertEquals(1, active.getRunAttemptCount());
     }
 }
