@@ -55,7 +55,7 @@ class AdEngineManager(val engine: StrategyManager) {
         if (destroy) {
             for (i in 0 until bannerEngines.size()) {
                 val key = bannerEngines.keyAt(i)
-                val engine = bannerEngines.valueAt(i)
+                val engine = bannerEngines.valueAt(i) ?: continue
                 // Unregister the banner engine and drop cleared references
                 val observerList = engine.engineManager.engineAwares
                 // The entries are weak references. This pass removes the one pointing at this
@@ -68,17 +68,17 @@ class AdEngineManager(val engine: StrategyManager) {
             }
             for (i in 0 until mrecEngines.size()) {
                 val key = mrecEngines.keyAt(i)
-                val engine = mrecEngines.valueAt(i)
+                val engine = mrecEngines.valueAt(i) ?: continue
                 engine.destroy()
             }
             for (i in 0 until interstitialEngines.size()) {
                 val key = interstitialEngines.keyAt(i)
-                val engine = interstitialEngines.valueAt(i)
+                val engine = interstitialEngines.valueAt(i) ?: continue
                 engine.destroy()
             }
             for (i in 0 until rewardedEngines.size()) {
                 val key = rewardedEngines.keyAt(i)
-                val engine = rewardedEngines.valueAt(i)
+                val engine = rewardedEngines.valueAt(i) ?: continue
                 engine.destroy()
             }
         }

@@ -143,7 +143,7 @@ class FusionAdsPlugin : FlutterPlugin, FusionAdsApi, ActivityAware {
             val mrecEngines = engines.mrecEngines
             for (index in 0 until bannerEngines.size()) {
                 bannerEngines.keyAt(index)
-                bannerEngines.valueAt(index).apply {
+                bannerEngines.valueAt(index)?.apply {
                     // The first removeAll drops this engine's own weak reference from the hub's
                     // observers, and the second prunes references already cleared, before destroy
                     // runs.
@@ -154,7 +154,7 @@ class FusionAdsPlugin : FlutterPlugin, FusionAdsApi, ActivityAware {
             }
             for (index in 0 until mrecEngines.size()) {
                 mrecEngines.keyAt(index)
-                mrecEngines.valueAt(index).apply {
+                mrecEngines.valueAt(index)?.apply {
                     destroy()
                 }
             }
