@@ -5,7 +5,7 @@
  * methods hand out ad objects. Interstitial and native ads are cached in companion maps shared by
  * every MaxAdsSdk and keyed by adConfig.toCacheKey(), so an equal config returns the same object.
  * The uid2 token is also stored in StrategyState.sessionId, which BannerShowAction later reads.
- * Only the first initialize call does any work.
+ * Only the first initialize call with a non-blank SDK key does any work.
  */
 package ads.max
 
@@ -58,8 +58,8 @@ class MaxAdsSdk(val context: Context) : AdNetworkAdapter() {
     }
 
     /**
-     * Set to true by the first initialize call and never reset, so later calls always return at
-     * once.
+     * Set to true by the first initialize call and cleared again only when its SDK key is blank,
+     * so later calls return at once.
      */
     private val initStarted = AtomicBoolean(false)
 
@@ -73,10 +73,11 @@ class MaxAdsSdk(val context: Context) : AdNetworkAdapter() {
             return
         }
 
-        // This check runs after initStarted is set, so a blank key uses up the single attempt:
-        // onCompleted is never called, and later calls with a valid key are ignored.
+        // A blank key clears initStarted again, so a later call with a valid key can still start
+        // the SDK; onCompleted is not called here.
         if (adsProfile.maxSdkKey.isNullOrBlank()) {
             Logger2.w("MaxAdsSdk", "maxSdkKey isNullOrBlank")
+            initStarted.set(false)
             return
         }
         val amazonAppId = adsProfile.amazonAppId
