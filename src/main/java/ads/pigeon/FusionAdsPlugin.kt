@@ -123,13 +123,15 @@ class FusionAdsPlugin : FlutterPlugin, FusionAdsApi, ActivityAware {
     }
 
     /**
-     * Config changes leave the activity field and all engines as they are, because this callback
-     * and the next one do nothing.
+     * Config changes leave all engines as they are; the activity field is cleared here and set
+     * again from the new binding on reattach.
      */
     override fun onDetachedFromActivityForConfigChanges() {
+        activity = null
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+        activity = binding.activity
     }
 
     override fun onDetachedFromActivity() {
