@@ -118,11 +118,14 @@ class RunnableTask(@JvmField val target: Any?, @JvmField val type: Int) : Runnab
                         var bitmap: Bitmap? = null
                         if (!TextUtils.isEmpty(videoUri)) {
                             val mediaMetadataRetriever = MediaMetadataRetriever()
-                            mediaMetadataRetriever.setDataSource(videoUri)
-                            // Called without a time, getFrameAtTime returns a representative frame
-                            // that the retriever picks.
-                            bitmap = mediaMetadataRetriever.getFrameAtTime()
-                            mediaMetadataRetriever.release()
+                            try {
+                                mediaMetadataRetriever.setDataSource(videoUri)
+                                // Called without a time, getFrameAtTime returns a representative frame
+                                // that the retriever picks.
+                                bitmap = mediaMetadataRetriever.getFrameAtTime()
+                            } finally {
+                                mediaMetadataRetriever.release()
+                            }
                         }
                         if (bitmap != null) {
                             // The blurred copy is stored on the activity so the UI-thread task can
