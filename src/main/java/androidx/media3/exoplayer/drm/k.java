@@ -165,7 +165,9 @@ public final class k implements Runnable {
                 }
                 // The callback runs after the lock is released, so it executes without holding the
                 // provider's monitor.
-                callback.onProvided(value);
+                if (callback != null) {
+                    callback.onProvided(value);
+                }
                 break;
             }
             case 21: {
