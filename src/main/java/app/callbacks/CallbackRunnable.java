@@ -144,10 +144,13 @@ public final class CallbackRunnable implements Runnable {
             case 27: {
                 // Runs the task, then releases the owner's lock.
                 FusionAdsException owner = (FusionAdsException) target;
-                ((Runnable) value).run();
-                // The release follows the task's return, so the lock stays held for the whole time
-                // the task runs.
-                owner.lock.release();
+                try {
+                    ((Runnable) value).run();
+                } finally {
+                    // The release follows the task's end, so the lock stays held for the whole time
+                    // the task runs.
+                    owner.lock.release();
+                }
                 break;
             }
             // Delivers value to a method-channel result; value must be a String or null for the
