@@ -317,8 +317,13 @@ public final class DispatchRunnable implements Runnable {
                     // tested below.
                     obj = n_2.a(throwable);
                 }
-                // A handler that could not be created is skipped; the logger is still registered.
+                // A handler that could not be created is reported as an error; the logger is not
+                // registered, so the same name can be requested again.
                 FileHandler fileHandler = (FileHandler) (obj instanceof m_2.b_2 ? null : obj);
+                if (fileHandler == null) {
+                    result.error("CREATE_FAILED", "Could not create log file handler", null);
+                    return;
+                }
                 if (fileHandler != null) {
                     fileHandler.setFormatter(formatter);
                     // The echo setting is applied only when a handler exists; without one the
@@ -327,8 +332,7 @@ public final class DispatchRunnable implements Runnable {
                     logger.addHandler(fileHandler);
                 }
                 hashMap.put(logName, logger);
-                // The reply is always Boolean.TRUE, so the caller cannot tell whether a file
-                // handler was attached.
+                // The reply is Boolean.TRUE once a file handler has been attached.
                 result.success(Boolean.TRUE);
                 return;
             }
