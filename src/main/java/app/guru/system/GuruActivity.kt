@@ -145,6 +145,8 @@ abstract class GuruActivity : FragmentActivity() ,GuruListener{
      * down.
      */
     override fun onDestroy() {
+        mainHandler.removeCallbacks(timeoutRunnable)
+        mainHandler.removeCallbacks(focusRunnable)
         (methodChannel.value as MethodChannel).setMethodCallHandler(null)
         super.onDestroy()
     }
