@@ -96,6 +96,11 @@ abstract class NewGuruActivity : FragmentActivity() {
             androidx.core.view.inputmethod.a_2(this, 27))
     }
 
+    final override fun onDestroy() {
+        mainHandler.removeCallbacks(timeoutRunnable)
+        super.onDestroy()
+    }
+
     final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         flutterFragment!!.onNewIntent(intent)
