@@ -155,7 +155,8 @@ class AnalyticsImpl : AnalyticsCore() {
             // The name/value pair goes into the current user-property map, replacing any earlier
             // value for the same name.
             val properties = AnalyticsRuntime.userProperties.get() as ConcurrentHashMap<String, String>?
-            (properties ?: ConcurrentHashMap()).put(name, value)
+                ?: ConcurrentHashMap<String, String>().also { AnalyticsRuntime.userProperties.set(it) }
+            properties.put(name, value)
         }
     }
 
