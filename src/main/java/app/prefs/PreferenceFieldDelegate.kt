@@ -12,6 +12,9 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
+// Cached for a key set to null, so reads give the default while the removal is still queued.
+private object RemovedValue
+
 internal class PreferenceFieldDelegate<T>(
     val clazz: KClass<*>,
     val key: String,
@@ -70,6 +73,7 @@ internal class PreferenceFieldDelegate<T>(
         val v = try {
             when {
                 // A missing entry or one of another type falls through to a preferences read.
+                cached === RemovedValue -> defaultValue()
                 clazz.isInstance(cached) -> cached as T
                 else -> readFromPreferences(thisRef.preferences).value
             }
@@ -84,9 +88,9 @@ internal class PreferenceFieldDelegate<T>(
 
     override fun setValue(thisRef: PreferenceStore, property: KProperty<*>, value: T?) {
         this.value = value
-        // Removing on null makes later reads go back to preferences.
+        // Setting null makes later reads give the default, even before the removal reaches disk.
         if (value == null) {
-            KeyCache.INSTANCE.remove(key)
+            KeyCache.INSTANCE.put(key, RemovedValue)
         } else {
             KeyCache.INSTANCE.put(key, value)
         }

@@ -1,6 +1,6 @@
 /*
  * Writes one delegate's value to SharedPreferences and runs as the scheduled task of a delegate
- * write. Non-null values go through an editor; null clears the cache and queues a removal.
+ * write. Non-null values go through an editor; null queues a removal.
  */
 package app.prefs
 
@@ -34,8 +34,7 @@ internal class SaveValueAction(
             }.apply()
         } else {
             // The removal is queued as a further task on the same single-thread scheduler, so it
-            // runs after any save already waiting.
-            KeyCache.INSTANCE.remove(delegate.key)
+            // runs after any save already waiting. The cache keeps the delegate's removed marker.
             Single.just(store.preferences)
                 .subscribeOn(PreferenceStore.scheduler)
                 .subscribe(
