@@ -140,11 +140,11 @@ internal class NativeAdForMediationImpl(
         get() = nativeAd?.preparedAssets?.provideSponsored {}?.text
 
     /**
-     * Zero stars maps to 0 so the division below is never by zero.
+     * A zero maximum maps to 0 so the division below is never by zero.
      */
     override val rating: Float?
         get() = nativeAd?.preparedAssets?.provideRating {}
-            ?.let { if (it.stars == 0) 0f else it.outOf.toFloat() / it.stars }
+            ?.let { if (it.outOf == 0) 0f else it.stars.toFloat() / it.outOf }
 
     /**
      * The video view is built once, on first access, and cached in `_video`. It is null when no ad
