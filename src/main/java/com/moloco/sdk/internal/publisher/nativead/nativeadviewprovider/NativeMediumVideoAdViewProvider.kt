@@ -32,7 +32,7 @@ internal class NativeMediumVideoAdViewProvider(
         activity: Activity,
         customUserEventBuilderService: CustomUserEventBuilderService,
         assets: PreparedNativeAssets,
-        onAssetClick: (clickId: Int) -> Unit,
+        onAssetClick: (clickId: Int?) -> Unit,
         onVastCompletionStatus: (completed: Boolean) -> Unit,
         privacyButtonRequired: Boolean,
         onPrivacyClick: () -> Unit,

@@ -17,7 +17,7 @@ internal class NativeSmallAdViewProvider() : NativeAdViewProvider {
         activity: Activity,
         customUserEventBuilderService: CustomUserEventBuilderService,
         assets: PreparedNativeAssets,
-        onAssetClick: (clickId: Int) -> Unit,
+        onAssetClick: (clickId: Int?) -> Unit,
         onVastCompletionStatus: (completed: Boolean) -> Unit,
         privacyButtonRequired: Boolean,
         onPrivacyClick: () -> Unit,
