@@ -39,10 +39,10 @@ internal fun PreparedNativeAssets.provideIcon(onAssetIdClick: (Int?) -> Unit): N
 
 internal fun PreparedNativeAssets.provideRating(onAssetIdClick: (Int?) -> Unit): NativeTemplateBaseData.Rating? {
     return data[7]?.let {
-        // A value that is not a whole number falls back to full marks: "4.5" gives 5, while "3"
-        // gives 3.
+        // A fractional value is rounded down: "4.5" gives 4, while "3" gives 3. A value that is
+        // not a number yields no rating.
         NativeTemplateBaseData.Rating(
-            rating = it.value.toIntOrNull() ?: 5,
+            rating = it.value.toDoubleOrNull()?.toInt() ?: return null,
             maxRating = 5,
             onClick = it.createOnClick(onAssetIdClick),
         )
