@@ -80,7 +80,7 @@ fun NativeMedium(
                 // isSponsored above.
                 data.sponsored?.let {
                     SponsorTextMedium(
-                        sponsoredText = it.text,
+                        text = it.text,
                         onClick = it.onClick,
                     )
                 }
