@@ -2,6 +2,7 @@ package com.moloco.sdk.internal.scheduling
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * This object contains global scopes for coroutines to be used for scheduling.
@@ -10,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
  */
 internal object GlobalScopes {
     /** The global scope for coroutines that should run on the IO thread. See [kotlinx.coroutines.Dispatchers.IO]. */
-    val globalIOScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    val globalIOScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** The global default scope. See [kotlinx.coroutines.Dispatchers.Default]. */
-    val globalDefaultScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
+    val globalDefaultScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 }
