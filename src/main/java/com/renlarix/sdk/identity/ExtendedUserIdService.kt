@@ -112,6 +112,7 @@ object ExtendedUserIdService : RenlaRixService() {
 
         providers.add(LiveRampIdProvider(ctx, ::onProviderIdentifierUpdated, "LIVERAMP_APP_ID"))
         providers.add(FabrickProvider(ctx, ::onProviderIdentifierUpdated, "FABRICK_APP_ID"))
+        applyAwaitingDirectUserIdValues()
 
         AppLifecycleHelper.addActivityLifecycleObserver(activityLifecycleObserver)
 
