@@ -205,9 +205,11 @@ public final class LinkResolverFromApi30On {
                                 }
                             }
                         } else {
-                            // The result of this start is ignored, so neither callback runs on
-                            // this path.
-                            startInInternalBrowser(context, fallbackUrl);
+                            if (startInInternalBrowser(context, fallbackUrl)) {
+                                onSuccess.run();
+                            } else {
+                                onFailure.run();
+                            }
                         }
                     }
                 };
