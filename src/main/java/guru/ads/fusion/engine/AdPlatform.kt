@@ -63,7 +63,11 @@ class AdPlatform private constructor(val name: String) : Serializable {
                 Facebook.name -> Facebook
                 IronSource.name -> IronSource
                 MAX.name -> MAX
+                TradPlus.name -> TradPlus
+                Pangle.name -> Pangle
+                Invalid.name -> Invalid
                 Test.name -> Test
+                Fusion.name -> Fusion
                 else -> throw IllegalArgumentException("Invalid Ad Platform name")
             }
         }
