@@ -165,7 +165,7 @@ class EventEngine(
         val reported = guruRepository.uploadEvents(data).map { success: Boolean -> success }
             .doOnSuccess(SessionActiveCallback(entity))
         // on failure the report is retried by the SessionActive worker
-        reported.doOnError { dispatchActiveWorker() }.subscribeOn(Schedulers.io())
+        reported.doOnError { if (!released) dispatchActiveWorker() }.subscribeOn(Schedulers.io())
             .onErrorReturn { e -> sessionStartError(e) }
             .subscribe()
     }
@@ -192,7 +192,6 @@ class EventEngine(
         val nonEmpty = pending.filter { events: List<EventRecord> -> events.isNotEmpty() }
         val scheduled = nonEmpty.subscribeOn(uploadScheduler, true)
             .observeOn(logScheduler)
-            .doFinally { uploading.set(false) }
         // A failed upload maps to an empty list, so the non-empty test that follows separates
         // failed uploads from confirmed ones, and only confirmed batches reach
         // UploadedEventsHandler to be marked uploaded.
@@ -203,6 +202,7 @@ class EventEngine(
         }
         val confirmed = uploaded.filter { events: List<EventRecord> -> events.isNotEmpty() }
         return confirmed.doOnNext(UploadedEventsHandler(database))
+            .doFinally { uploading.set(false) }
     }
 
     /** One batch for the worker: true when it was uploaded and marked. */
