@@ -1,5 +1,5 @@
 /*
- * Defers builder creation. In mode 0, get calls GAMNetworkImpl.createBuilder with a NetworkAdUnit
+ * Defers builder creation. In mode 0, get_2 calls GAMNetworkImpl.createBuilder with a NetworkAdUnit
  * target; otherwise it calls WaterfallController.createBuilder with a WaterfallController target.
  * The factory runs on every call.
  */
@@ -18,7 +18,7 @@ public final class GamLazyBuilder implements LazyValue {
     }
 
     @Override // io.bidmachine.utils.lazy.LazyValue
-    public final Object get() {
+    public final Object get_2() {
         switch (this.mode) {
             case 0:
                 return GAMNetworkImpl.createBuilder((NetworkAdUnit) this.target);
