@@ -1,5 +1,5 @@
 /*
- * Defers value creation. In mode 0, get calls GAMNetworkImpl.createValue with a NetworkAdUnit
+ * Defers value creation. In mode 0, get_2 calls GAMNetworkImpl.createValue with a NetworkAdUnit
  * target; in any other mode, it calls WaterfallController.createValue with a WaterfallController
  * target. The factory runs on every call.
  */
@@ -18,7 +18,7 @@ public final class GamLazyValue implements LazyValue {
     }
 
     @Override // io.bidmachine.utils.lazy.LazyValue
-    public final Object get() {
+    public final Object get_2() {
         switch (this.mode) {
             case 0:
                 return GAMNetworkImpl.createValue((NetworkAdUnit) this.target);
