@@ -60,17 +60,25 @@ class PlatformDataChannel(
 
             MethodNames.GetAdsLimitTracking -> {
                 // AdId
-                val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
-                // The limit-ad-tracking flag goes to Dart as the string "on" or "off", not as a
-                // boolean.
-                val value = if (advertisingIdInfo.isLimitAdTrackingEnabled) {
-                    "on"
-                } else {
-                    "off"
-                }
-                handler.post {
-                    result.success(value)
-                }
+                Thread {
+                    try {
+                        val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
+                        // The limit-ad-tracking flag goes to Dart as the string "on" or "off", not as a
+                        // boolean.
+                        val value = if (advertisingIdInfo.isLimitAdTrackingEnabled) {
+                            "on"
+                        } else {
+                            "off"
+                        }
+                        handler.post {
+                            result.success(value)
+                        }
+                    } catch (e: Exception) {
+                        handler.post {
+                            result.error(call.method, e.message, null)
+                        }
+                    }
+                }.start()
             }
 
             else -> {
