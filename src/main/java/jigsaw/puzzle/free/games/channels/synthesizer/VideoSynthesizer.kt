@@ -137,7 +137,7 @@ class VideoSynthesizer(
                     } catch (e: Throwable) {
                         // Any Throwable, including one from encoder setup, becomes a create_error
                         // reply with the message as both message and details.
-                        result.error("create_error", e.message, e.message)
+                        handler.post { result.error("create_error", e.message, e.message) }
                     }
                 }
             }
@@ -147,7 +147,7 @@ class VideoSynthesizer(
                     try {
                         processAddFrame(call, result)
                     } catch (e: Throwable) {
-                        result.error("add_error", e.message, e.message)
+                        handler.post { result.error("add_error", e.message, e.message) }
                     }
                 }
             }
@@ -157,7 +157,7 @@ class VideoSynthesizer(
                     try {
                         processFinish(call, result)
                     } catch (e: Throwable) {
-                        result.error("finish_error", e.message, e.message)
+                        handler.post { result.error("finish_error", e.message, e.message) }
                     }
                 }
             }
