@@ -41,7 +41,12 @@ internal class MethodCallTask private constructor(
         // A missing package_name falls back to an empty name rather than failing the call.
         val packageName = call.argument<String>("package_name") ?: ""
         Log.d("PDC", "isAppInstalled:$packageName")
-        val pm = plugin.activity!!.packageManager
+        val activity = plugin.activity
+        if (activity == null) {
+          result.error("no_activity", "PlatformData requires a foreground activity", null)
+          return
+        }
+        val pm = activity.packageManager
         // Installation is judged only by whether the lookup throws NameNotFoundException; the
         // returned PackageInfo is discarded.
         val isInstalled = try {
