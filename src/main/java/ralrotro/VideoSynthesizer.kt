@@ -64,10 +64,16 @@ class VideoSynthesizer(context: MainActivity, messenger: DartExecutor) {
     init {
         MethodChannel(messenger, CHANNEL)
             .setMethodCallHandler { call: MethodCall, result: MethodChannel.Result ->
-                when (call.method) {
-                    "start" -> processStart(call, result)
-                    "addFrame" -> processAddFrame(call, result)
-                    "finish" -> processFinish(call, result)
+                executor.execute {
+                    try {
+                        when (call.method) {
+                            "start" -> processStart(call, result)
+                            "addFrame" -> processAddFrame(call, result)
+                            "finish" -> processFinish(call, result)
+                        }
+                    } catch (e: Exception) {
+                        mainHandler.post { result.error("error", e.message, null) }
+                    }
                 }
             }
     }
@@ -106,8 +112,8 @@ class VideoSynthesizer(context: MainActivity, messenger: DartExecutor) {
             }
         }
 
-        // An exception thrown earlier in this method leaves without reaching this post, so no
-        // reply is sent for that call.
+        // An exception thrown earlier in this method leaves without reaching this post; the
+        // channel handler then replies with an error.
         mainHandler.post {
             result.success(
                 isSuccess
@@ -153,8 +159,8 @@ class VideoSynthesizer(context: MainActivity, messenger: DartExecutor) {
             s.encoder.finish()
             isSuccess = true
         }
-        // The session stays in the map, so its output path can still be read here after finishing.
-        val bitmap = sessions[sessionId]?.outputFile?.absolutePath ?: ""
+        // The session is removed from the map here, and its output path is read as it is removed.
+        val bitmap = sessions.remove(sessionId)?.outputFile?.absolutePath ?: ""
         Log.d("MainActivity", "processFinish: $sessionId $isSuccess $bitmap")
         mainHandler.post(
             c9_2(
