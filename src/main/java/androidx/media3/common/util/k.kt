@@ -94,7 +94,8 @@ class k(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d_3: Any?) : 
                 val name = c as String
                 val value = d_3 as String
                 val properties = AnalyticsRuntime.userProperties.current() as ConcurrentHashMap<String, String>?
-                (properties ?: ConcurrentHashMap()).put(name, value)
+                    ?: ConcurrentHashMap<String, String>().also { AnalyticsRuntime.userProperties.set(it) }
+                properties.put(name, value)
             }
             3 -> {
                 // Tag 3 runs the queued task. The finally block releases the executor's permit and
