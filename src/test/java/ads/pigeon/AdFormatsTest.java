@@ -338,6 +338,8 @@ public class AdFormatsTest {
 
         long interstitial = ready("Interstitial", "{\"strategy\": 0, \"config\": {\"aggregator\": "
                 + aggregator("max", 0, null, "{\"ad_unit_id\": \"2123456789abcdef\"}") + "}}");
+        // A banner engine for a platform that no adapter serves is cached as null.
+        assertEquals(3, call("createBannerAd", "{\"strategy\": 0, \"config\": {\"ad_platform\": \"FB\", \"ad_unit_id\": \"1\"}}").size());
         value("releaseAll");
         assertEquals(0, adViews().size());
         assertEquals("OBTAIN_FAILED", call("showInterstitialAd", interstitial, null).get(0));
@@ -345,6 +347,7 @@ public class AdFormatsTest {
 
         ready("Banner", "{\"strategy\": 0, \"config\": " + unit("0123456789abcdef") + "}");
         value("showBannerAd", first, null);
+        call("createBannerAd", "{\"strategy\": 0, \"config\": {\"ad_platform\": \"FB\", \"ad_unit_id\": \"1\"}}");
         FusionAdsPlugin plugin = (FusionAdsPlugin) engine.getPlugins().get(FusionAdsPlugin.class);
         engine.getPlugins().remove(FusionAdsPlugin.class);
         assertEquals(0, adViews().size());
