@@ -1,5 +1,5 @@
 /*
- * The AdMob rewarded ad GuruAdMobAdsSdk.createNativeAd builds. load asks AdMob for a rewarded ad of
+ * The AdMob rewarded ad GuruAdMobAdsSdk.createRewardedAd builds. load asks AdMob for a rewarded ad of
  * the unit with a new request; show goes through RewardedShowAction (its AdMob kind), which keeps the
  * show options on that request and shows the ad with the reward listener i0_2 (kind 4). An AdMob
  * rewarded ad shows once, so it is dropped when it is dismissed or fails to show, and a show needs a

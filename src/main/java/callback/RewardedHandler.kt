@@ -1,6 +1,6 @@
 /*
  * What AdEngineManager hands a MAB rewarded engine: given a platform and an ad config, makes a
- * rewarded ad through the hub's adapter for that platform (its createNativeAd; null when that
+ * rewarded ad through the hub's adapter for that platform (its createRewardedAd; null when that
  * platform has not started).
  */
 package callback
@@ -12,5 +12,5 @@ import rewarded.NativeAd
 
 class RewardedHandler(val manager: StrategyManager) : (AdPlatform, AdConfig) -> NativeAd? {
     override fun invoke(platform: AdPlatform, config: AdConfig): NativeAd? =
-        manager.adapters[platform]?.createNativeAd(config)
+        manager.adapters[platform]?.createRewardedAd(config)
 }

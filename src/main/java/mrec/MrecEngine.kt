@@ -58,7 +58,7 @@ class MrecEngine(
                 return
             }
         }
-        val mrec = ad ?: adapter.createRewardedAd(
+        val mrec = ad ?: adapter.createMrecAd(
             activity, AdConfig(id.toInt(), config.adUnitId, config.adAmazonSlotId, false)
         ).also {
             it.listener = this

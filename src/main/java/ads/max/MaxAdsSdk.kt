@@ -17,9 +17,9 @@ import android.os.Looper
 import ads.banner2.BannerAd
 import interstitial.InterstitialAd2
 import rewarded.NativeAd
-import mrec.MrecAd as RewardedAd2
+import mrec.MrecAd
 import app.ads2.SdkInitCallback
-import app.ads3.AdConfig as AdConfig2
+import app.ads3.AdConfig
 import app.ads3.AdNetworkAdapter
 import com.amazon.device.ads.AdRegistration
 import com.amazon.device.ads.MRAIDPolicy
@@ -190,13 +190,13 @@ class MaxAdsSdk(val context: Context) : AdNetworkAdapter() {
     /**
      * Banners are not cached: each call builds a new MaxBannerAd for the given activity.
      */
-    override fun createBannerAd(activity: Activity, adConfig: AdConfig2): BannerAd {
+    override fun createBannerAd(activity: Activity, adConfig: AdConfig): BannerAd {
         return MaxBannerAd(
             activity, adConfig
         )
     }
 
-    override fun createInterstitialAd(adConfig: AdConfig2): InterstitialAd2 {
+    override fun createInterstitialAd(adConfig: AdConfig): InterstitialAd2 {
         // An equal cache key returns the stored interstitial, so repeated requests reuse one
         // object instead of creating another.
         return interstitialAds.getOrPut(adConfig.toCacheKey()) {
@@ -206,12 +206,12 @@ class MaxAdsSdk(val context: Context) : AdNetworkAdapter() {
         }
     }
 
-    override fun createRewardedAd(activity: Activity, adConfig: AdConfig2): RewardedAd2 {
+    override fun createMrecAd(activity: Activity, adConfig: AdConfig): MrecAd {
         // Returns a new MaxMrecAd on every call, with no caching.
         return MaxMrecAd(activity, adConfig)
     }
 
-    override fun createNativeAd(adConfig: AdConfig2): NativeAd {
+    override fun createRewardedAd(adConfig: AdConfig): NativeAd {
         // Cached in the same way as interstitials; the stored object is a MaxRewardedController
         // built with this adapter's context.
         return nativeAds.getOrPut(adConfig.toCacheKey()) {

@@ -1,7 +1,7 @@
 /*
  * Abstract per-network adapter: each subclass names its AdPlatform, initializes that network from
- * an AdsProfile while being handed an SdkInitCallback, and builds banner, interstitial, rewarded
- * and native ads from an AdConfig. Only banner and rewarded creation also need an Activity.
+ * an AdsProfile while being handed an SdkInitCallback, and builds banner, interstitial, MRec and
+ * rewarded ads from an AdConfig. Only banner and MRec creation also need an Activity.
  */
 package app.ads3
 
@@ -11,7 +11,7 @@ import ads.banner2.BannerAd
 import guru.ads.fusion.core.AdsProfile
 import guru.ads.fusion.engine.AdPlatform
 import interstitial.InterstitialAd2
-import mrec.MrecAd as RewardedAd2
+import mrec.MrecAd
 import rewarded.NativeAd
 
 abstract class AdNetworkAdapter {
@@ -31,12 +31,12 @@ abstract class AdNetworkAdapter {
         config: AdConfig,
     ): InterstitialAd2
 
-    abstract fun createRewardedAd(
+    abstract fun createMrecAd(
         activity: Activity,
         config: AdConfig,
-    ): RewardedAd2
+    ): MrecAd
 
-    abstract fun createNativeAd(
+    abstract fun createRewardedAd(
         config: AdConfig,
     ): NativeAd
 }

@@ -1,7 +1,7 @@
 /*
  * FusionAdsSdk's adapter for AdMob: starting it starts Google Mobile Ads and reports back once the
  * SDK says it has started. It makes AdMob banners (AdMobBannerAd, one per call) and rewarded ads
- * (RewardedAdWrapper, through createNativeAd, the adapter's rewarded slot); AdMob interstitials and
+ * (RewardedAdWrapper, through createRewardedAd); AdMob interstitials and
  * MRecs have no ad objects, and asking for one throws NotImplementedError.
  */
 package guru.ads.fusion.admob
@@ -32,9 +32,9 @@ class GuruAdMobAdsSdk private constructor(val context: Context) : AdNetworkAdapt
 
     override fun createInterstitialAd(config: AdConfig): InterstitialAd2 = TODO("AdMob ads")
 
-    override fun createRewardedAd(activity: Activity, config: AdConfig): MrecAd = TODO("AdMob ads")
+    override fun createMrecAd(activity: Activity, config: AdConfig): MrecAd = TODO("AdMob ads")
 
-    override fun createNativeAd(config: AdConfig): NativeAd = RewardedAdWrapper(context, config)
+    override fun createRewardedAd(config: AdConfig): NativeAd = RewardedAdWrapper(context, config)
 
     companion object {
         private var instance: GuruAdMobAdsSdk? = null

@@ -29,9 +29,9 @@ class GuruIronSourceAdsSdk private constructor(val context: Context) : AdNetwork
 
     override fun createInterstitialAd(config: AdConfig): InterstitialAd2 = TODO("ironSource ads")
 
-    override fun createRewardedAd(activity: Activity, config: AdConfig): MrecAd = TODO("ironSource ads")
+    override fun createMrecAd(activity: Activity, config: AdConfig): MrecAd = TODO("ironSource ads")
 
-    override fun createNativeAd(config: AdConfig): NativeAd = TODO("ironSource ads")
+    override fun createRewardedAd(config: AdConfig): NativeAd = TODO("ironSource ads")
 
     companion object {
         private var instance: GuruIronSourceAdsSdk? = null
