@@ -126,13 +126,13 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 AppLogger.log("startWork")
                 // The timeout read here is used both in the log line and as the interval period
                 // below, with TimeUnit.SECONDS as its unit.
-                val timeout = engine.sessionTimeoutMs
+                val timeout = engine.uploadPeriodInSeconds
                 EventEngine.UploadLogger.log("pollEvents()!! $timeout " + engine.batchSize)
                 val unit = TimeUnit.SECONDS
                 val computationScheduler = SchedulerProvider.computation
                 ArgumentChecks.requireNonNull(unit, "unit is null")
                 // The checks run before the interval is built. Both interval values are clamped
-                // with coerceAtLeast(0L), so a sessionTimeoutMs of -3 becomes 0 and a value of 5
+                // with coerceAtLeast(0L), so a uploadPeriodInSeconds of -3 becomes 0 and a value of 5
                 // stays 5.
                 ArgumentChecks.requireNonNull(computationScheduler, "scheduler is null")
                 // A fixed-interval tick is combined with the incoming event stream

@@ -46,8 +46,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 class EventEngine(
     private val context: Context,
     private val batchSize: Int,
-    private val sessionTimeoutMs: Long,
-    private val limit: Int,
+    private val uploadPeriodInSeconds: Long,
+    private val eventExpiredInDays: Int,
     private val guruRepository: ResolvedEndpoint,
 ) {
 
@@ -181,12 +181,12 @@ class EventEngine(
         EventCounters.uploadTriggered = true
         UploadLogger.logDebug("uploadEvents: $limit")
         // The lambda given the count loads rows for that count. The next lambda calls
-        // deleteOverflow with the constructor's limit, not this method's parameter, and only when
-        // that field is positive, then passes the loaded list on.
+        // deleteOverflow with eventExpiredInDays, only when that is positive, then passes the
+        // loaded list on.
         val pending = Flowable.just(limit).map { count: Int ->
             database.loadEvents(count)
         }.map { events: List<EventRecord> ->
-            if (this.limit > 0) database.deleteOverflow(this.limit)
+            if (eventExpiredInDays > 0) database.deleteOverflow(eventExpiredInDays)
             events
         }
         val nonEmpty = pending.filter { events: List<EventRecord> -> events.isNotEmpty() }
@@ -223,10 +223,11 @@ class EventEngine(
             } else {
                 System.currentTimeMillis()
             }
-            // limit counts days of 86,400,000 ms each; for example limit 7 at time 1,000,000,000 gives
-            // 1,000,000,000 − 604,800,000 = 395,200,000, and events older than that are deleted.
-            val expireBefore = currentTimeMillis - (limit * 86400000L)
-            AppLogger.debug("validateEvents $currentTimeMillis $expireBefore ${limit}")
+            // eventExpiredInDays counts days of 86,400,000 ms each; for example 7 at time
+            // 1,000,000,000 gives 1,000,000,000 − 604,800,000 = 395,200,000, and events older than
+            // that are deleted.
+            val expireBefore = currentTimeMillis - (eventExpiredInDays * 86400000L)
+            AppLogger.debug("validateEvents $currentTimeMillis $expireBefore ${eventExpiredInDays}")
             // The database must be created before subscription; a null instance throws
             // NullPointerException here.
             val database = GuruAnalyticsDatabase.instance!!
@@ -267,7 +268,7 @@ class EventEngine(
 
     /**
      * Starts the upload daemon: pending events are recorded first, then every trigger (a tick
-     * after 5 s and every sessionTimeoutMs seconds, or a forced trigger from EventSink) uploads
+     * after 5 s and every uploadPeriodInSeconds seconds, or a forced trigger from EventSink) uploads
      * one batch while NetworkAvailabilityCheck allows it.
      */
     fun startWork(startUploadDelayInSecond: Long) {
@@ -277,10 +278,10 @@ class EventEngine(
         AppLogger.log("startWork")
         // The timeout read here is used both in the log line and as the interval period
         // below, with TimeUnit.SECONDS as its unit.
-        val timeout = sessionTimeoutMs
+        val timeout = uploadPeriodInSeconds
         UploadLogger.logDebug("pollEvents()!! $timeout " + batchSize)
         val unit = TimeUnit.SECONDS
-        // Both interval values are clamped with coerceAtLeast(0L), so a sessionTimeoutMs of -3
+        // Both interval values are clamped with coerceAtLeast(0L), so a uploadPeriodInSeconds of -3
         // becomes 0 and a value of 5 stays 5.
         val trigger = Flowable.interval(5L.coerceAtLeast(0L), timeout.coerceAtLeast(0L), unit, Schedulers.computation())
         // Events are taken from the shared topic as a flowable built with the DROP overflow
