@@ -6,32 +6,32 @@
 package guru.ads.fusion.core
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 import guru.ads.fusion.engine.AdPlatform
-import rc.c
 import java.io.Serializable
 
 @Keep
 data class AdsProfile(
-    @c("ad_platforms")
+    @SerializedName("ad_platforms")
     val adPlatforms: Set<AdPlatform>,
-    @c("max_sdk_key")
+    @SerializedName("max_sdk_key")
     val maxSdkKey: String,
-    @c("iron_source_sdk_key")
+    @SerializedName("iron_source_sdk_key")
     val ironSourceAppKey: String?,
-    @c("amazon_app_id")
+    @SerializedName("amazon_app_id")
     val amazonAppId: String?,
-    @c("pubmatic_store_url")
+    @SerializedName("pubmatic_store_url")
     val pubmaticStoreUrl: String?,
-    @c("uid2_token")
+    @SerializedName("uid2_token")
     val uid2Token: String?,
-    @c("user_id")
+    @SerializedName("user_id")
     val userId: String = "",
-    @c("tp_creative_key")
+    @SerializedName("tp_creative_key")
     val tpCreativeKey: String = "",
-    @c("debug_mode")
+    @SerializedName("debug_mode")
     val debugMode: Boolean = false,
-    @c("segments")
+    @SerializedName("segments")
     val segments: SegmentCollectionWrapper = SegmentCollectionWrapper(emptyList()),
-    @c("max_disable_b2b_ad_unit_ids")
+    @SerializedName("max_disable_b2b_ad_unit_ids")
     val maxB2BDisabledAdUnitIds: List<String>?,
 ) : Serializable

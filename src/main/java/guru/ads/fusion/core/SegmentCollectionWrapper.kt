@@ -4,11 +4,11 @@
 package guru.ads.fusion.core
 
 import androidx.annotation.Keep
-import rc.c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 @Keep
 data class SegmentCollectionWrapper(
-    @c("segments")
+    @SerializedName("segments")
     val segments: List<SegmentWrapper>,
 ) : Serializable

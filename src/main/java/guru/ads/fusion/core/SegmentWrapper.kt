@@ -4,13 +4,13 @@
 package guru.ads.fusion.core
 
 import androidx.annotation.Keep
-import rc.c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 @Keep
 data class SegmentWrapper(
-    @c("k")
+    @SerializedName("k")
     val key: Int,
-    @c("v")
+    @SerializedName("v")
     val values: List<Int> = emptyList(),
 ) : Serializable

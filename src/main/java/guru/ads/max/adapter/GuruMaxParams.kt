@@ -1,7 +1,7 @@
 package guru.ads.max.adapter
 
 import androidx.annotation.Keep
-import la.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the "imp" key to reportImp, which defaults to false.
