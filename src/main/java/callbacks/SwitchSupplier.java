@@ -1,12 +1,12 @@
 /*
  * A Function0 whose selector, fixed at construction, picks the result on every invoke: 0 returns
- * a4_2.a(), and any other value returns a new q0_2.
+ * a4_2.a(), and any other value returns a new FusionAdsPigeonCodec.
  */
 package callbacks;
 
 import kotlin.jvm.functions.Function0;
 
-import ads.pigeon.q0_2;
+import ads.pigeon.FusionAdsPigeonCodec;
 
 public final class SwitchSupplier implements Function0 {
     public final int selector;
@@ -15,8 +15,8 @@ public final class SwitchSupplier implements Function0 {
     @Override
     public final Object invoke() {
         switch (selector) {
-            case 0: return (java.lang.Object) com.ogury.ad.internal.a4_2.a();
-            default: return (java.lang.Object) new q0_2();
+            case 0: return com.ogury.ad.internal.a4_2.a();
+            default: return new FusionAdsPigeonCodec();
         }
     }
 }

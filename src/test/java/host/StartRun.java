@@ -17,7 +17,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Handler;
 import android.os.Looper;
-import ads.pigeon.q0_2;
+import ads.pigeon.FusionAdsPigeonCodec;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -62,7 +62,7 @@ public class StartRun {
         MainActivity activity = controller.get();
         onWifi(activity);
         Dart dart = new Dart(FlutterEngineCache.getInstance().get(activity.getPackageName()).getDartExecutor());
-        dart.sentCodec = new q0_2();
+        dart.sentCodec = new FusionAdsPigeonCodec();
         System.out.println("started " + activity.getClass().getName() + " in " + activity.getApplication().getClass().getName());
         int shown = 0;
         UploadServer server = null;
@@ -88,7 +88,7 @@ public class StartRun {
                         print(dart.message(parts[1], Json.parse(line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : null)));
                         break;
                     case "pigeon":
-                        print(dart.message(parts[1], pigeonValue(Json.parse(line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : null)), new q0_2()));
+                        print(dart.message(parts[1], pigeonValue(Json.parse(line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : null)), new FusionAdsPigeonCodec()));
                         break;
                     case "listen":
                         print(dart.listen(parts[1], Json.parse(line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : null)));
@@ -204,7 +204,7 @@ public class StartRun {
         if (!key.startsWith("@")) {
             return map;
         }
-        Class<?> type = Class.forName(q0_2.class.getPackage().getName() + "." + key.substring(1));
+        Class<?> type = Class.forName(FusionAdsPigeonCodec.class.getPackage().getName() + "." + key.substring(1));
         Object fields = map.values().iterator().next();
         if (type.isEnum()) {
             return Enum.valueOf((Class) type, (String) fields);

@@ -12,7 +12,7 @@ import io.flutter.plugin.common.BinaryMessenger
 
 class BinaryMessengerHolder(val binaryMessenger: BinaryMessenger) {
     companion object {
-        val lazyInstance = lazy { q0_2() }
+        val lazyInstance = lazy { FusionAdsPigeonCodec() }
     }
 
     val messageChannelSuffix: String = ""

@@ -33,7 +33,7 @@ interface FusionAdsApi {
     companion object {
         const val PREFIX = "dev.flutter.pigeon.fusion_ads_flutter.FusionAdsApi."
 
-        val codec: MessageCodec<Any?> by lazy { q0_2() }
+        val codec: MessageCodec<Any?> by lazy { FusionAdsPigeonCodec() }
 
         /** Registers (or, for a null api, clears) the handler of every method's channel. */
         fun setUp(binaryMessenger: BinaryMessenger, api: FusionAdsApi?, messageChannelSuffix: String = "") {

@@ -1,6 +1,6 @@
 /*
  * What the pigeon layer shares: the method codec of the event channel (standard envelopes over the
- * pigeon message codec q0_2), and the error reply a handler sends for a throwable:
+ * pigeon message codec FusionAdsPigeonCodec), and the error reply a handler sends for a throwable:
  * [code, message, details] for a FusionAdsException, otherwise [class name, toString, cause and
  * stack trace].
  */
@@ -11,7 +11,7 @@ import io.flutter.plugin.common.MethodCodec
 import io.flutter.plugin.common.StandardMethodCodec
 
 object PigeonErrors {
-    val codec: MethodCodec = StandardMethodCodec(q0_2())
+    val codec: MethodCodec = StandardMethodCodec(FusionAdsPigeonCodec())
 
     fun toErrorList(exception: Throwable): List<Any?> {
         return if (exception is FusionAdsException) {

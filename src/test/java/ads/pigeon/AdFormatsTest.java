@@ -46,13 +46,13 @@ public class AdFormatsTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         engine = FlutterEngineCache.getInstance().get(controller.get().getPackageName());
         dart = new Dart(engine.getDartExecutor());
-        dart.sentCodec = new q0_2();
+        dart.sentCodec = new FusionAdsPigeonCodec();
         dart.listen(EVENTS, null);
         assertEquals(Collections.singletonList(null), call("initialize", PROFILE));
     }
 
     private List<?> call(String method, Object... args) {
-        return (List<?>) dart.message(API + method, Arrays.asList(args), new q0_2());
+        return (List<?>) dart.message(API + method, Arrays.asList(args), new FusionAdsPigeonCodec());
     }
 
     private Object value(String method, Object... args) {

@@ -50,7 +50,7 @@ public class FusionAdsPluginTest {
             + "\"iron_source_sdk_key\": \"is-key\", \"user_id\": \"u1\", "
             + "\"segments\": {\"segments\": [{\"k\": 1, \"v\": [2, 3]}, {\"k\": 0, \"v\": [4]}, {\"k\": 5, \"v\": []}]}}";
 
-    private final q0_2 codec = new q0_2();
+    private final FusionAdsPigeonCodec codec = new FusionAdsPigeonCodec();
     private ActivityController<MainActivity> controller;
     private Dart dart;
 

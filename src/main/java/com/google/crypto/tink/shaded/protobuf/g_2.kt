@@ -1,7 +1,7 @@
 /*
  * The base of every event the plugin sends on its event channel (loaded, load failed, clicked,
- * closed, rewarded, display failed, revenue paid, hidden, banner expanded and collapsed); q0_2
- * writes each kind. The Int the events pass is not used.
+ * closed, rewarded, display failed, revenue paid, hidden, banner expanded and collapsed);
+ * FusionAdsPigeonCodec writes each kind. The Int the events pass is not used.
  */
 package com.google.crypto.tink.shaded.protobuf
 

@@ -9,7 +9,7 @@ import io.flutter.plugin.common.StandardMessageCodec
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 
-class q0_2 : StandardMessageCodec() {
+class FusionAdsPigeonCodec : StandardMessageCodec() {
     override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? {
         val code = type.toInt() and 0xff
         if (code == 129) {
