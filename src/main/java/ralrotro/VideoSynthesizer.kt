@@ -1,6 +1,6 @@
 /*
  * Turns a stream of images sent over a Flutter method channel into an H.264 video inside an MP4
- * file. A "start" call creates a Session2. The session opens the output file, writes the leading
+ * file. A "start" call creates a Session. The session opens the output file, writes the leading
  * ftyp, wide and mdat headers with an eight-byte mdat size placeholder, and connects a JCodec
  * SequenceEncoder to its sink, an H264Encoder and an MP4Muxer. Each "addFrame" call decodes one
  * image, stores it as signed RGB bytes, may color-convert it through a pooled picture, encodes it,
@@ -15,8 +15,6 @@ import android.graphics.BitmapFactory
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-
-import com.applovin.impl.c9_2
 
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodCall
@@ -47,7 +45,7 @@ class VideoSynthesizer(context: MainActivity, messenger: DartExecutor) {
      * Maps the id returned by "start" to its session; "addFrame" and "finish" look sessions up
      * here by their "id" argument.
      */
-    val sessions = HashMap<String, Session2>()
+    val sessions = HashMap<String, Session>()
     val executor: ThreadPoolExecutor =
         ThreadPoolExecutor(0, 1, 60L, TimeUnit.SECONDS, LinkedBlockingQueue())
 
@@ -129,9 +127,9 @@ class VideoSynthesizer(context: MainActivity, messenger: DartExecutor) {
         val outputPath = call.argument<String>("outPath")!!
         val fps = call.argument<Int>("fps")
 
-        // fps falls back to 16 when the argument is missing. Session2's constructor already opens
+        // fps falls back to 16 when the argument is missing. Session's constructor already opens
         // the file and writes the leading boxes.
-        val session = Session2(File(outputPath), fps ?: 16)
+        val session = Session(File(outputPath), fps ?: 16)
         sessions[session.sessionId] = session
 
         mainHandler.post {
@@ -163,7 +161,7 @@ class VideoSynthesizer(context: MainActivity, messenger: DartExecutor) {
         val bitmap = sessions.remove(sessionId)?.outputFile?.absolutePath ?: ""
         Log.d("MainActivity", "processFinish: $sessionId $isSuccess $bitmap")
         mainHandler.post(
-            c9_2(
+            FinishReplyTask(
                 result, bitmap, isSuccess
             )
         )
@@ -173,7 +171,7 @@ class VideoSynthesizer(context: MainActivity, messenger: DartExecutor) {
      * Opens the output file, writes the MP4 prefix, and builds the encoder chain that "addFrame"
      * drives.
      */
-    class Session2(val outputFile: File, fps: Int) {
+    class Session(val outputFile: File, fps: Int) {
         val encoder: SequenceEncoder
 
         val sessionId: String = UUID.randomUUID().toString()

@@ -124,7 +124,7 @@ public final class k implements Runnable {
                 break;
             }
             case 27: {
-                VideoSynthesizer.Session2 session = (VideoSynthesizer.Session2) this.c;
+                VideoSynthesizer.Session session = (VideoSynthesizer.Session) this.c;
                 Log.d("MainActivity", "processFinish: " + session.sessionId);
                 MethodChannel.Result result = (MethodChannel.Result) this.d;
                 // For session id s the caller receives {"id": s, "result": true}; result is always

@@ -2,11 +2,11 @@
  * The video synthesizer's "finish" reply (ralrotro.VideoSynthesizer.processFinish posts it on the
  * main looper): {"outPath": the output file's path, or "" for an unknown id, "result": finished}.
  */
-package com.applovin.impl
+package ralrotro
 
 import io.flutter.plugin.common.MethodChannel
 
-class c9_2(
+class FinishReplyTask(
     private val result: MethodChannel.Result,
     private val outPath: String,
     private val isSuccess: Boolean
