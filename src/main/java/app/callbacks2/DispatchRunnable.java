@@ -324,13 +324,9 @@ public final class DispatchRunnable implements Runnable {
                     result.error("CREATE_FAILED", "Could not create log file handler", null);
                     return;
                 }
-                if (fileHandler != null) {
-                    fileHandler.setFormatter(formatter);
-                    // The echo setting is applied only when a handler exists; without one the
-                    // logger keeps its previous parent-handler setting.
-                    logger.setUseParentHandlers(useParentHandlers);
-                    logger.addHandler(fileHandler);
-                }
+                fileHandler.setFormatter(formatter);
+                logger.setUseParentHandlers(useParentHandlers);
+                logger.addHandler(fileHandler);
                 hashMap.put(logName, logger);
                 // The reply is Boolean.TRUE once a file handler has been attached.
                 result.success(Boolean.TRUE);

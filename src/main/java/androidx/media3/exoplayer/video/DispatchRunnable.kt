@@ -132,8 +132,8 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                 val computationScheduler = SchedulerProvider.computation
                 ArgumentChecks.requireNonNull(unit, "unit is null")
                 // The checks run before the interval is built. Both interval values are clamped
-                // with coerceAtLeast(0L), so a uploadPeriodInSeconds of -3 becomes 0 and a value of 5
-                // stays 5.
+                // with coerceAtLeast(0L), so an uploadPeriodInSeconds of -3 becomes 0 and a value
+                // of 5 stays 5.
                 ArgumentChecks.requireNonNull(computationScheduler, "scheduler is null")
                 // A fixed-interval tick is combined with the incoming event stream
                 val trigger = IntervalOperator(5L.coerceAtLeast(0L), timeout.coerceAtLeast(0L), unit, computationScheduler)

@@ -281,8 +281,8 @@ class EventEngine(
         val timeout = uploadPeriodInSeconds
         UploadLogger.logDebug("pollEvents()!! $timeout " + batchSize)
         val unit = TimeUnit.SECONDS
-        // Both interval values are clamped with coerceAtLeast(0L), so a uploadPeriodInSeconds of -3
-        // becomes 0 and a value of 5 stays 5.
+        // Both interval values are clamped with coerceAtLeast(0L), so an uploadPeriodInSeconds of
+        // -3 becomes 0 and a value of 5 stays 5.
         val trigger = Flowable.interval(5L.coerceAtLeast(0L), timeout.coerceAtLeast(0L), unit, Schedulers.computation())
         // Events are taken from the shared topic as a flowable built with the DROP overflow
         // strategy, each logged as a forced trigger.
