@@ -1,9 +1,9 @@
 /*
  * Background work that sends one "session_active" event directly to the resolved upload endpoint.
- * It first starts the shared session logger if no worker has yet, builds the event from the shared
- * counters and stored ids, and initializes the runtime. It then reads DNS and address settings to
- * resolve the endpoint and sends the serialized record. Only after a successful send is the record
- * passed to EventEngine and the session marked active; any failure asks WorkManager to retry.
+ * It first starts the shared session logger if no worker has yet, initializes the runtime, and
+ * builds the event from the shared counters and stored ids. It then reads DNS and address settings
+ * to resolve the endpoint and sends the serialized record. Only after a successful send is the
+ * record passed to EventEngine and the session marked active; any failure asks WorkManager to retry.
  */
 package guru.core.analytics.impl
 
@@ -43,6 +43,7 @@ class ActiveWorker(val context: Context, workerParams: WorkerParameters) :
         }
 
         AppLogger.log("Active OnWork...")
+        AnalyticsRuntime.initialize(ctx)
         // Missing uid or firebaseId prefs are sent as empty strings rather than left out.
         val ep =
             EventItem(
@@ -57,7 +58,6 @@ class ActiveWorker(val context: Context, workerParams: WorkerParameters) :
                 )
             )
 
-        AnalyticsRuntime.initialize(ctx)
         // The same record is serialized for the send and, after success, handed to
         // EventEngine.logEvent.
         val eventRecord = AnalyticsRuntime.buildEntity(ep, 5)
