@@ -1,6 +1,6 @@
 /*
  * Writes one delegate's value to SharedPreferences and runs as the scheduled task of a delegate
- * write. Non-null values go through an editor; null queues a removal.
+ * write. Non-null values go through an editor; null removes the key.
  */
 package app.prefs
 
@@ -33,10 +33,9 @@ internal class SaveValueAction(
                 }
             }.apply()
         } else {
-            // The removal is queued as a further task on the same single-thread scheduler, so it
-            // runs after any save already waiting. The cache keeps the delegate's removed marker.
+            // The removal runs at once on this task's thread, so a save queued after it is not
+            // undone. The cache keeps the delegate's removed marker.
             Single.just(store.preferences)
-                .subscribeOn(PreferenceStore.scheduler)
                 .subscribe(
                     RemovePreferenceAction(delegate),
                     LogErrorAction
