@@ -44,6 +44,9 @@ class GuruMaxAdapter(sdk: AppLovinSdk) : MediationAdapterBase(sdk),
     private val initialized: AtomicBoolean = AtomicBoolean()
   }
 
+  // The interstitial placements this instance loaded, the ones its onDestroy releases.
+  private val interstitialIds: MutableSet<String> = mutableSetOf()
+
   //! --------------------------------------------------------------------
   //! MaxAdapter Methods
   override fun getAdapterVersion(): String {
@@ -112,6 +115,7 @@ class GuruMaxAdapter(sdk: AppLovinSdk) : MediationAdapterBase(sdk),
       ad!!.prepare()
       interstitialCacheMap[adUnitId] = ad!!
     }
+    interstitialIds += adUnitId
 
     // Only the exact string "true" enables reporting; a missing key reads as "" and gives false.
     // The flag is rewritten on every load, so the latest request's value wins.
@@ -130,14 +134,14 @@ class GuruMaxAdapter(sdk: AppLovinSdk) : MediationAdapterBase(sdk),
   //! --------------------------------------------------------------------
   //! MediationAdapterBase
   override fun onDestroy() {
-    // Destroys every cached interstitial across all placements; the rewarded cache is left as it
-    // is.
-    interstitialCacheMap.forEach { (_: String, ad: InterstitialAd) ->
-      ad.destroy()
+    // Destroys the cached interstitials of the placements this instance loaded, so those of other
+    // instances stay; the rewarded cache is left as it is.
+    interstitialCacheMap.forEach { (id: String, ad: InterstitialAd) ->
+      if (id in interstitialIds) ad.destroy()
     }
 
-    // After clearing, the next load for any placement creates and prepares a new ad.
-    interstitialCacheMap.clear()
+    // After removing, the next load for such a placement creates and prepares a new ad.
+    interstitialCacheMap.keys.removeAll(interstitialIds)
   }
 
   override fun showInterstitialAd(parameters: MaxAdapterResponseParameters?,

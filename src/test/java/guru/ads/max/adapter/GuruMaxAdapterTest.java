@@ -96,9 +96,13 @@ public class GuruMaxAdapterTest {
         adapter.showInterstitialAd(entry("p1", "true"), activity, interstitial);
         assertTrue(p1.extras().getBoolean("reportImp"));
 
+        // Destroying this adapter leaves the placement another adapter loaded.
+        new GuruMaxAdapter(AppLovinSdk.getInstance(activity)).loadInterstitialAd(entry("p3", null), activity, interstitial);
+        idle();
         adapter.onDestroy();
         assertFalse(p2.isLoaded());
-        assertTrue(GuruMaxAdapter.getInterstitialCacheMap().isEmpty());
+        assertEquals(Collections.singleton("p3"), GuruMaxAdapter.getInterstitialCacheMap().keySet());
+        assertTrue(GuruMaxAdapter.getInterstitialCacheMap().get("p3").isLoaded());
         assertTrue(GuruMaxAdapter.getRewardedCacheMap().get("r1").isLoaded());
         adapter.loadInterstitialAd(entry("p2", null), activity, interstitial);
         assertNotSame(p2, GuruMaxAdapter.getInterstitialCacheMap().get("p2"));
