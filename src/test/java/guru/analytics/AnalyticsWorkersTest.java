@@ -11,14 +11,17 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.TestListenableWorkerBuilder;
 import app.prefs.AnalyticsSettings;
+import app.prefs.PreferenceStore;
 import guru.core.analytics.data.db.GuruAnalyticsDatabase;
 import guru.core.analytics.impl.ActiveWorker;
 import guru.core.analytics.impl.AnalyticsWorker;
 import host.Dart;
 import host.StartRun;
 import io.flutter.embedding.engine.FlutterEngineCache;
+import io.reactivex.Scheduler;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import jigsaw.puzzle.free.games.MainActivity;
 import logging.AppLogger;
@@ -48,23 +51,45 @@ public class AnalyticsWorkersTest {
     public void workersValidateUploadAndRetry() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         UploadServer server = new UploadServer();
-        AnalyticsSettings.Companion.getInstance(context).setBaseUrl(server.url());
+        // A base url cleared and set again before the writes run is saved, not removed after.
+        AnalyticsSettings settings = AnalyticsSettings.Companion.getInstance(context);
+        Scheduler writes = PreferenceStore.Companion.getScheduler$jigsaw();
+        CountDownLatch hold = new CountDownLatch(1);
+        writes.scheduleDirect(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        settings.setBaseUrl(null);
+        settings.setBaseUrl(server.url());
+        hold.countDown();
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            writes.scheduleDirect(done::countDown);
+            done.await();
+        }
+        assertEquals(server.url(), context.getSharedPreferences("guru_analytics", Context.MODE_PRIVATE).getString("base_url", null));
         EventDao dao = GuruAnalyticsDatabase.getInstance(context).eventDao();
         long now = System.currentTimeMillis();
         dao.insertEvent(new EventRecord(0, "expired", now - 30 * 86400000L, 10, "{\"event\":\"expired\"}", false));
         dao.insertEvent(new EventRecord(0, "fresh", now, 10, "{\"event\":\"fresh\"}", false));
 
-        ListenableWorker analytics = TestListenableWorkerBuilder.from(context, AnalyticsWorker.class).build();
-        assertEquals(ListenableWorker.Result.success(), analytics.startWork().get());
-        assertEquals(1, server.batches().size());
-        assertTrue(server.batches().get(0).contains("fresh"));
-        assertFalse(server.batches().get(0).contains("expired"));
-        assertTrue(dao.loadEvents(10).isEmpty());
-
+        // The stored firebase id reaches the report although nothing started the runtime before.
+        context.getSharedPreferences("guru_analytics_ids", Context.MODE_PRIVATE).edit().putString("firebaseId", "f1").commit();
         ListenableWorker active = TestListenableWorkerBuilder.from(context, ActiveWorker.class).build();
         assertEquals(ListenableWorker.Result.success(), active.startWork().get());
-        assertTrue(server.batches().get(1).contains("\"session_active\""));
-        assertTrue(server.batches().get(1).contains("\"method\":\"worker\""));
+        assertTrue(server.batches().get(0).contains("\"session_active\""));
+        assertTrue(server.batches().get(0).contains("\"method\":\"worker\""));
+        assertTrue(server.batches().get(0).contains("\"fid\":\"f1\""));
+
+        ListenableWorker analytics = TestListenableWorkerBuilder.from(context, AnalyticsWorker.class).build();
+        assertEquals(ListenableWorker.Result.success(), analytics.startWork().get());
+        assertEquals(2, server.batches().size());
+        assertTrue(server.batches().get(1).contains("fresh"));
+        assertFalse(server.batches().get(1).contains("expired"));
+        assertTrue(dao.loadEvents(10).isEmpty());
 
         server.stop();
         ListenableWorker failing = TestListenableWorkerBuilder.from(context, ActiveWorker.class).build();
