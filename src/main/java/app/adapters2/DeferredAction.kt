@@ -19,13 +19,13 @@ class DeferredAction(val target: Any, val kind: Int) : Function0<Any?> {
     return when (kind) {
       0 -> (target as i7_2).b()
       1 -> MraidAdRenderer.i(target as MraidAdRenderer)
-      // Hides a still-attached, visible banner after resuming its auto-refresh.
+      // Hides a still-attached, visible banner after pausing its auto-refresh.
       2 -> with(target as BannerAdWrapper) {
           // A banner whose container id is no longer found in the container is left alone; once it
           // is found, bannerView must be non-null or !! throws.
           if (container.findViewById<View>(containerId) != null) {
             if (bannerView!!.visibility != View.GONE) {
-              bannerView!!.resumeAutoRefresh()
+              bannerView!!.pauseAutoRefresh()
               bannerView!!.visibility = View.GONE
             }
           }
