@@ -72,7 +72,7 @@ fun NativeMedium(
                 horizontalAlignment = Alignment.Start,
             ) {
                 TitleMedium(
-                    title = data.title.text,
+                    text = data.title.text,
                     onClick = data.title.onClick,
                 )
 
