@@ -114,7 +114,7 @@ internal class PreferencesDataStoreServiceImpl(private val dataStore: DataStore<
         }
     }
 
-    override suspend fun <T> set(key: String, value: T) {
+    override suspend fun <T : Any> set(key: String, value: T?) {
         // The runtime type of value picks the typed key, so a value must be read back with the
         // getter of the same type. Null and any other type, such as Short or a Set, fall to the
         // else branch: nothing is written and an existing entry stays as it is.
