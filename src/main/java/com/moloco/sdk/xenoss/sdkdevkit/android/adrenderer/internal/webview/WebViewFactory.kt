@@ -1,6 +1,6 @@
 /*
  * Provides a (Context) -> View function of the kind AndroidView factories take. It passes a stored
- * web view, size mode, visibility state, MRAID handler and environment to an injected view
+ * web view, size mode, visibility state, MRAID handler, environment and Dp to an injected view
  * builder. Each call wraps onVisibleChanged in a VisibilityCallback, so the callback fires only
  * while visibleState is true. The last argument is always true.
  */
@@ -33,6 +33,7 @@ internal class WebViewFactory(
     private val visibleState: z0_2<Boolean>,
     private val mraidHandler: MraidHandler,
     private val adEnvironment: AdEnvironment,
+    private val viewFactoryDp: Dp,
     private val onVisibleChanged: () -> Unit
 ) : (Context) -> View {
 
