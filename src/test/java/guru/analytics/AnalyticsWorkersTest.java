@@ -65,6 +65,7 @@ public class AnalyticsWorkersTest {
         settings.setBaseUrl(null);
         settings.setBaseUrl(server.url());
         hold.countDown();
+        // Two turns, so a removal that a write queued behind the first turn has run as well.
         for (int i = 0; i < 2; i++) {
             CountDownLatch done = new CountDownLatch(1);
             writes.scheduleDirect(done::countDown);
